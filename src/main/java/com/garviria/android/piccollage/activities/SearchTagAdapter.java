@@ -1,0 +1,77 @@
+package com.garviria.android.piccollage.activities;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import com.androidquery.AQuery;
+import com.garviria.android.piccollage.model.gson.SearchTag;
+import com.garviria.android.util.AppUtils;
+import com.garviria.picsearch.google.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class SearchTagAdapter extends BaseAdapter {
+    private List<SearchTag> tags;
+    private final Context context;
+    private final int itemHeight;
+
+    public SearchTagAdapter(Context context) {
+        this.context = context;
+        tags = new ArrayList<SearchTag>();
+        // Rows are half the screen width plus 30 pixels tall; for example, a 720 pixel screen
+        // gives 390.
+        itemHeight = AppUtils.getScreenWidth()/2 + 30;
+    }
+
+    @Override
+    public int getCount() {
+        return tags.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return getSearchTag(i);
+    }
+    public SearchTag getSearchTag(int i) {
+        return tags.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Every row reports id 0, so ids cannot tell items apart.
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // Layout params are set only on a newly inflated row; recycled rows keep the height they
+        // already have.
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.list_item_tag, null);
+            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, itemHeight));
+        }
+        AQuery view_q = new AQuery(view);
+        SearchTag.Content tagContent = getSearchTag(i).getContent();
+        String imgUrl = tagContent.getImageUrl();
+        String imgText = tagContent.getText();
+        // With no image URL the recycled row keeps whatever image it showed before.
+        if (!TextUtils.isEmpty(imgUrl)) {
+            view_q.find(R.id.tag_image).image(imgUrl);
+        }
+        return view;
+    }
+
+    /**
+     * Appends without removing duplicates; callers must call notifyDataSetChanged themselves.
+     */
+    public void addSearchTags(Collection<SearchTag> searchTags) {
+        tags.addAll(searchTags);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garviria.android.piccollage.activities;
+
+import com.garviria.android.piccollage.util.Analytics;
+
+import net.londatiga.android.QuickAction;
+
+/**
+ * Only logs that the share menu was dismissed.
+ */
+class ShareDismissListener implements QuickAction.OnDismissListener {
+
+    final BaseShareActivity activity;
+
+    ShareDismissListener(BaseShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        Analytics.logShareMenuDismissed();
+    }
+
+}

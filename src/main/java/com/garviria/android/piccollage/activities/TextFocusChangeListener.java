@@ -1,0 +1,21 @@
+package com.garviria.android.piccollage.activities;
+
+import android.view.View;
+
+class TextFocusChangeListener implements View.OnFocusChangeListener {
+
+    final TextActivity activity;
+
+    TextFocusChangeListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View views, boolean b) {
+
+        // On gaining focus the caret is moved to the end of the existing text.
+        if (b) {
+            activity.textInput.setSelection(activity.textInput.getText().length());
+        }
+    }
+}

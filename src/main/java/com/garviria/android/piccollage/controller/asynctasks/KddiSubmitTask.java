@@ -1,0 +1,52 @@
+package com.garviria.android.piccollage.controller.asynctasks;
+
+import android.app.ProgressDialog;
+import android.text.TextUtils;
+
+import com.garviria.android.piccollage.activities.KddiActivity;
+import com.garviria.android.piccollage.model.CloudAlbumService;
+import com.garviria.android.util.AppUtils;
+import com.garviria.picsearch.google.R;
+
+public class KddiSubmitTask extends ExecutorAsyncTask<String, Void, Integer> {
+
+	private KddiActivity activity;
+	private CloudAlbumService session;
+	private ProgressDialog progressDialog;
+	
+	public KddiSubmitTask(KddiActivity activity, CloudAlbumService session) {
+		this.activity = activity;
+		this.session = session;
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setMessage(activity.getString(R.string.loading));
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		AppUtils.showActivityDialog(activity, progressDialog);
+	}
+
+	@Override
+	protected Integer doInBackground(String... params) {
+		// Null or empty input short-circuits to 0, which the caller then treats as success.
+		if(params == null) return 0;
+		
+		final String code = params[0];
+		if(TextUtils.isEmpty(code)) return 0;
+		
+		return session.submitCode(code);
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+		AppUtils.dismissActivityDialog(activity, progressDialog);
+		progressDialog = null;
+		// 0 calls success and 2 means a different user. Any other code just closes the dialog.
+		if(result == 0) {
+			activity.onSuccess();
+		} else if(result == 2) {
+			activity.onDifferentUserId();
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.garviria.android.piccollage.multitouch.photoproto;
+
+public final class R {
+}

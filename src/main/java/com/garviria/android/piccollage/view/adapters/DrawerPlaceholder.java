@@ -1,0 +1,8 @@
+package com.garviria.android.piccollage.view.adapters;
+
+/**
+ * Has no members.
+ */
+class DrawerPlaceholder {
+
+}

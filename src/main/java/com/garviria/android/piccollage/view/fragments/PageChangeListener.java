@@ -1,0 +1,5 @@
+package com.garviria.android.piccollage.view.fragments;
+
+public interface PageChangeListener {
+    void onPageSelected(int position);
+}

@@ -1,0 +1,38 @@
+package com.garviria.android.piccollage.view.fragments;
+
+import android.text.TextUtils;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.garviria.android.piccollage.controller.ImageShareHelper;
+
+import java.io.File;
+
+class ShareWithCaptionContinuation implements Continuation {
+    final ShareMenuFragment fragment;
+    final String caption;
+
+    ShareWithCaptionContinuation(ShareMenuFragment fragment, String str) {
+        this.fragment = fragment;
+        this.caption = str;
+    }
+
+    @Override
+    public Object then(Task task) {
+        return shareWithCaption(task);
+    }
+
+    public Task<Void> shareWithCaption(Task<File> task) {
+        ImageShareHelper shareHelper = new ImageShareHelper(this.fragment.getSherlockActivity());
+        StringBuilder sb = new StringBuilder();
+        // A null or empty caption yields just "#piccollage"; otherwise, e.g. "hi" becomes "hi
+        // #piccollage".
+        if (!TextUtils.isEmpty(this.caption)) {
+            sb.append(this.caption).append(" ");
+        }
+        sb.append("#piccollage");
+        // Destination 102 is fixed here; the file comes from the previous task's result.
+        return shareHelper.shareImage(ShareMenuFragment.resolveRenameDestination(this.fragment, 102), task.getResult(), null, sb.toString());
+    }
+}

@@ -1,0 +1,13 @@
+package com.garviria.android.piccollage.view.fragments;
+
+import com.garviria.android.piccollage.model.StickerBundle;
+import com.garviria.android.piccollage.view.CheckableImageView;
+
+/**
+ * Callbacks fire as a sticker is checked or unchecked.
+ */
+public interface StickerCheckListener {
+    void onStickerChecked(CheckableImageView checkableImageView, StickerBundle stickerBundle, int i);
+
+    void onStickerUnchecked(CheckableImageView checkableImageView, StickerBundle stickerBundle, int i);
+}

@@ -1,0 +1,20 @@
+package com.garviria.android.util;
+
+import android.os.Parcel;
+
+public class EnumValueParceler<T extends Enum<T>> extends EnumParceler<T> {
+    public EnumValueParceler(T value) {
+        // getClass may return a constant's own subclass when it has a body.
+        super((Class<T>) value.getClass());
+        this.value = value;
+        this.valueName = value.name();
+    }
+
+    public void writeToParcel(Parcel dest) {
+        // Writes only the ordinal, so reordering constants changes what reads back.
+        dest.writeInt(value.ordinal());
+    }
+
+    private final T value;
+    private final String valueName;
+}

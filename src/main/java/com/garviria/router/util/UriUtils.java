@@ -1,0 +1,10 @@
+package com.garviria.router.util;
+
+import java.net.URI;
+
+public class UriUtils {
+    public static String[] splitPath(URI uri) {
+        // A leading "/" yields an empty first segment, so "/a/b" splits into three parts.
+        return uri.getPath().split("/");
+    }
+}
