@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.garviria.android.piccollage.model.Collage;
 import com.garviria.android.piccollage.model.gson.WebPhoto;
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 import com.garviria.android.piccollage.util.ErrorReporter;
 
 /**

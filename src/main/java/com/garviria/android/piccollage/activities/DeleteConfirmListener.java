@@ -2,7 +2,7 @@ package com.garviria.android.piccollage.activities;
 
 import android.content.DialogInterface;
 
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 import com.garviria.android.piccollage.util.ErrorReporter;
 
 /**

@@ -3,7 +3,7 @@ package com.garviria.android.piccollage.activities;
 import android.view.View;
 
 import com.garviria.android.piccollage.controller.EventBus;
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 class OutlineToggleClickListener implements View.OnClickListener {
 

@@ -2,12 +2,12 @@ package com.garviria.android.piccollage.activities;
 
 import android.view.View;
 
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 /**
  * Logs a page view when the page is hidden; showing it does nothing.
  */
-class PicProfilePageListener implements PageViewListener {
+class PicProfilePageListener implements ViewVisibilityCallback {
     final PicProfileActivity activity;
 
     PicProfilePageListener(PicProfileActivity activity) {

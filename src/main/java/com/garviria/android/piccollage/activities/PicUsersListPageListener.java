@@ -2,12 +2,12 @@ package com.garviria.android.piccollage.activities;
 
 import android.view.View;
 
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 /**
  * Logs a page view when the page is hidden; showing it does nothing.
  */
-class PicUsersListPageListener implements PageViewListener {
+class PicUsersListPageListener implements ViewVisibilityCallback {
     final PicUsersListActivity activity;
 
     PicUsersListPageListener(PicUsersListActivity activity) {

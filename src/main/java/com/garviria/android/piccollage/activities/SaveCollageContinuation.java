@@ -7,7 +7,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.garviria.android.util.AppUtils;
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.picsearch.google.R;
 

@@ -1,6 +1,6 @@
 package com.garviria.android.piccollage.activities;
 
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 import net.londatiga.android.QuickAction;
 

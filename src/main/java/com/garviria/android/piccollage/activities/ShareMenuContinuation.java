@@ -7,7 +7,7 @@ import bolts.Task;
 
 import java.io.File;
 
-import com.garviria.android.piccollage.util.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 /**
  * Opens the share menu for the JPEG file produced by the previous task.

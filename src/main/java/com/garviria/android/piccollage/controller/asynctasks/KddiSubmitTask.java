@@ -40,7 +40,7 @@ public class KddiSubmitTask extends ExecutorAsyncTask<String, Void, Integer> {
 
 	@Override
 	protected void onPostExecute(Integer result) {
-		AppUtils.dismissActivityDialog(activity, progressDialog);
+		AppUtils.dismissDialog(activity, progressDialog);
 		progressDialog = null;
 		// 0 calls success and 2 means a different user. Any other code just closes the dialog.
 		if(result == 0) {

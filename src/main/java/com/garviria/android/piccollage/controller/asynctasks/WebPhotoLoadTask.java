@@ -1,7 +1,7 @@
 package com.garviria.android.piccollage.controller.asynctasks;
 
 import com.garviria.android.piccollage.controller.social.CollageApi;
-import com.garviria.android.piccollage.reporting.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.piccollage.model.gson.WebPhoto;
 
 public class WebPhotoLoadTask extends ExecutorAsyncTask<String, Void, WebPhoto> {

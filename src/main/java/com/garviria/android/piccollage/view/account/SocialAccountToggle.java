@@ -51,7 +51,7 @@ public abstract class SocialAccountToggle implements SharedPreferences.OnSharedP
 	public void onRequestResult(int requestCode) {
 		if (preferenceId == requestCode) {
 			refreshView();					
-			AppUtils.setupPreferences(AppUtils.getContext());
+			AppUtils.setupPreferences(AppUtils.getAppContext());
 		}
 	}
 
@@ -63,7 +63,7 @@ public abstract class SocialAccountToggle implements SharedPreferences.OnSharedP
 		// Does nothing when there is no query or its view is gone.
 		if (query != null && query.isExist()) {
 
-			final Context context = AppUtils.getContext();
+			final Context context = AppUtils.getAppContext();
 			final boolean isLoggedIn = accountStore.isLoggedIn(context);
 			String title;
 			if (isLoggedIn) {

@@ -14,7 +14,7 @@ import com.garviria.android.piccollage.activities.PicProfileActivity;
 import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.controller.social.CollageApi;
 import com.garviria.android.piccollage.analytics.Analytics;
-import com.garviria.android.piccollage.analytics.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.piccollage.lib.LikeTracker;
 import com.garviria.android.piccollage.model.gson.PicUser;
 import com.garviria.android.piccollage.model.gson.WebPhoto;

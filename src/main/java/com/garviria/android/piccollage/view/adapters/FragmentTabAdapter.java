@@ -71,9 +71,7 @@ public class FragmentTabAdapter extends CustomFragmentStatePagerAdapter {
      * Returns the "type" int from the tab's arguments, or -1 when there is no tab or no arguments.
      */
     public int getTabType(int position) {
-        // A position equal to tabs.size() passes this check, and tabs.get then throws
-        // IndexOutOfBoundsException.
-        if (position < 0 || tabs.size() == 0 || position > tabs.size()) {
+        if (position < 0 || tabs.size() == 0 || position >= tabs.size()) {
             return -1;
         }
         Bundle args = tabs.get(position).args;

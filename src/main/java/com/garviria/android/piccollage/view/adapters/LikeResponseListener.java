@@ -2,7 +2,7 @@ package com.garviria.android.piccollage.view.adapters;
 
 import com.android.volley.Response;
 import com.garviria.android.piccollage.controller.social.CollageApi;
-import com.garviria.android.piccollage.analytics.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.piccollage.model.gson.WebPhoto;
 
 import org.json.JSONException;

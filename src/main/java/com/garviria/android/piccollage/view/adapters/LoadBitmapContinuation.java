@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.garviria.android.piccollage.analytics.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.piccollage.lib.ImageLoader;
 
 import java.io.IOException;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garviria.android.piccollage.activities.PicProfileFragment;
 import com.garviria.android.piccollage.analytics.Analytics;
-import com.garviria.android.piccollage.analytics.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.lib.ImageLoader;
 import com.garviria.android.piccollage.model.gson.PicUser;

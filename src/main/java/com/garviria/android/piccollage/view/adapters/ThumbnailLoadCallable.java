@@ -2,7 +2,7 @@ package com.garviria.android.piccollage.view.adapters;
 
 import android.graphics.Bitmap;
 
-import com.garviria.android.piccollage.analytics.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.piccollage.lib.ImageLoader;
 
 import java.io.IOException;

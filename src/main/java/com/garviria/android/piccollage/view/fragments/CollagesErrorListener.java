@@ -2,7 +2,7 @@ package com.garviria.android.piccollage.view.fragments;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.garviria.android.piccollage.tracking.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 
 /**
  * Reports Volley errors without surfacing them to the user.

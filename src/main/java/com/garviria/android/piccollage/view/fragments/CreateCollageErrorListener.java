@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.garviria.android.piccollage.controller.social.CollageApi;
-import com.garviria.android.piccollage.tracking.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.util.AppUtils;
 import com.garviria.picsearch.google.R;
 

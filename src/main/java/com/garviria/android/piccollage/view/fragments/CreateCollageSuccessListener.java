@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.garviria.android.piccollage.tracking.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 import com.garviria.android.piccollage.model.Collage;
 import com.garviria.android.util.AppUtils;
 import com.garviria.picsearch.google.R;

@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import com.garviria.android.piccollage.tracking.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 /**
  * Routes single taps on the collage web page: image taps go to the photo tap listener, other taps

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.garviria.android.piccollage.controller.social.CollageApi;
-import com.garviria.android.piccollage.tracking.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.picsearch.google.R;
 
 import org.json.JSONException;

@@ -5,8 +5,8 @@ import android.app.ProgressDialog;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.garviria.android.piccollage.tracking.Analytics;
-import com.garviria.android.piccollage.tracking.ErrorReporter;
+import com.garviria.android.piccollage.analytics.Analytics;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.util.AppUtils;
 import com.garviria.picsearch.google.R;
 

@@ -12,7 +12,7 @@ import com.garviria.android.piccollage.auth.providers.FacebookAuthenticator;
 import com.garviria.android.piccollage.controller.CollageEvent;
 import com.garviria.android.piccollage.controller.CollageEventType;
 import com.garviria.android.piccollage.controller.EventBus;
-import com.garviria.android.piccollage.tracking.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 import com.garviria.android.util.AppUtils;
 
 class ShareSucceededContinuation implements Continuation {

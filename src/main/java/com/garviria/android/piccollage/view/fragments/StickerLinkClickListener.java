@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import com.garviria.android.piccollage.tracking.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 class StickerLinkClickListener implements View.OnClickListener {
     final StickerBundleFragment fragment;

@@ -8,7 +8,7 @@ import com.garviria.android.piccollage.activities.HomeActivity;
 import com.garviria.android.piccollage.activities.PicProfileActivity;
 import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.model.gson.PicUser;
-import com.garviria.android.piccollage.tracking.Analytics;
+import com.garviria.android.piccollage.analytics.Analytics;
 
 class UserSearchItemClickListener implements AdapterView.OnItemClickListener {
     final SearchUserFragment fragment;

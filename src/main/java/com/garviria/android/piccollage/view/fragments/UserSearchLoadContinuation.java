@@ -3,7 +3,7 @@ package com.garviria.android.piccollage.view.fragments;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.garviria.android.piccollage.tracking.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 
 class UserSearchLoadContinuation implements Continuation {
     final SearchUserFragment fragment;

@@ -13,7 +13,7 @@ import com.garviria.android.piccollage.activities.BaseActivity;
 import com.garviria.android.piccollage.activities.HomeActivity;
 import com.garviria.android.piccollage.activities.Splash;
 import com.garviria.android.piccollage.analytics.Analytics;
-import com.garviria.android.piccollage.analytics.ErrorReporter;
+import com.garviria.android.piccollage.util.ErrorReporter;
 import com.garviria.android.util.AppUtils;
 import com.garviria.router.AppRouter;
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity
 
     private void markIntroShown()
     {
-        AppUtils.getPrefs().edit().putBoolean("has_display_intro", true).commit();
+        AppUtils.getPreferences().edit().putBoolean("has_display_intro", true).commit();
     }
 
     @Override

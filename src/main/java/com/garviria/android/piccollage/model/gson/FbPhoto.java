@@ -1,0 +1,4 @@
+package com.garviria.android.piccollage.model.gson;
+
+public class FbPhoto {
+}

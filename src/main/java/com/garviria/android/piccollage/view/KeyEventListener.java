@@ -1,0 +1,7 @@
+package com.garviria.android.piccollage.view;
+
+import android.view.KeyEvent;
+
+public interface KeyEventListener {
+    void onDispatchKeyEvent(KeyEvent event);
+}
