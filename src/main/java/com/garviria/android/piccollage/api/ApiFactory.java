@@ -1,6 +1,7 @@
 package com.garviria.android.piccollage.api;
 
 import com.garviria.android.piccollage.model.gson.CBCollagesResponse;
+import com.garviria.android.util.AppUtils;
 import com.garviria.android.piccollage.model.gson.SearchTag;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -9,6 +10,13 @@ import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
 public class ApiFactory {
+	/**
+	 * The server's base URL: the "api_endpoint" preference, or the app's own server.
+	 */
+	public static String getEndpoint() {
+		return AppUtils.getPreferences().getString("api_endpoint", "https://api.imagefind.example");
+	}
+
 	public static SearchApi createApi() {
 		// The custom deserializers are needed because these two types are not parsed by plain
 		// field mapping.
@@ -18,7 +26,7 @@ public class ApiFactory {
 			.create();
 
         final RestAdapter adapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.imagefind.example")
+                .setEndpoint(getEndpoint())
                 .setConverter(new GsonConverter(gson0))
                 .build();
         // Each call builds a new adapter and Gson instance; callers may want to keep the result.

@@ -1,9 +1,9 @@
 package com.garviria.android.piccollage.controller.social;
 
-import com.garviria.android.piccollage.auth.provider.CbAuthenticator;
-import com.garviria.android.piccollage.auth.provider.FacebookAuthenticator;
-import com.garviria.android.piccollage.auth.provider.PathAuthenticator;
-import com.garviria.android.piccollage.auth.provider.TwitterAuthenticator;
+import com.garviria.android.piccollage.auth.providers.CbAuthenticator;
+import com.garviria.android.piccollage.auth.providers.FacebookAuthenticator;
+import com.garviria.android.piccollage.auth.providers.PathAuthenticator;
+import com.garviria.android.piccollage.auth.providers.TwitterAuthenticator;
 
 /**
  * Routes an expired-token error to the authenticator of the provider that reported it.

@@ -1,0 +1,329 @@
+package com.garviria.stubs;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the collage server, which cannot be had here: a small HTTP server on 127.0.0.1
+ * holding users, collages with their images, likes, echoes, follows and tags in memory, and
+ * answering the app's API calls from what a run put into it. Tests and the start example run it
+ * in-process.
+ */
+public class CollageServer {
+    public static class User {
+        public final String id, name, password;
+        public final Set<String> following = new LinkedHashSet<>();
+
+        User(String id, String name, String password) {
+            this.id = id;
+            this.name = name;
+            this.password = password;
+        }
+    }
+
+    public static class Collage {
+        public final String id, userId;
+        public String caption, parentId, metadata;
+        public byte[] image;
+        public final Set<String> likes = new LinkedHashSet<>();
+        public final List<String> tags = new ArrayList<>();
+
+        Collage(String id, String userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Collage> collages = new LinkedHashMap<>();
+    /** Tag groups: a group id and its tags, each {text, image_url}. */
+    public final Map<String, List<Map<String, String>>> tagGroups = new HashMap<>();
+    public int pageSize = 10;
+    /** When set, every API call answers with this status. */
+    public int failWith;
+
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Set<String> expiredTokens = new LinkedHashSet<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+    private String base;
+
+    public static CollageServer start() throws IOException {
+        CollageServer server = new CollageServer();
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        server.base = "http://127.0.0.1:" + server.http.getAddress().getPort();
+        return server;
+    }
+
+    public String url() {
+        return base;
+    }
+
+    /** Points the app's "api_endpoint" setting at this server. */
+    public CollageServer useAsEndpoint(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("api_endpoint", base).commit();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public synchronized User addUser(String id, String name, String password) {
+        User user = new User(id, name, password);
+        users.put(id, user);
+        return user;
+    }
+
+    public synchronized Collage addCollage(String id, String userId, String caption, byte[] image) {
+        Collage collage = new Collage(id, userId);
+        collage.caption = caption;
+        collage.image = image;
+        collages.put(id, collage);
+        return collage;
+    }
+
+    /** Gives the user a new access token, as a login would. */
+    public synchronized String issueToken(String userId) {
+        String token = "at-" + UUID.randomUUID();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    public synchronized void expire(String token) {
+        expiredTokens.add(token);
+    }
+
+    public synchronized boolean isValidToken(String token) {
+        return tokens.containsKey(token) && !expiredTokens.contains(token);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            answer = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    query(exchange.getRequestURI().getRawQuery()), readAll(exchange.getRequestBody()));
+        } catch (RuntimeException e) {
+            answer = new Answer(500, error(e.toString()));
+        }
+        exchange.getResponseHeaders().set("Content-Type", answer.type);
+        exchange.sendResponseHeaders(answer.status, answer.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer.body);
+        }
+    }
+
+    private Answer route(String method, String path, Map<String, String> q, byte[] body) {
+        Matcher m;
+        if ((m = match("/images/collages/([^/]+)/\\w+", path)) != null) {
+            return new Answer(200, collages.get(m.group(1)).image, "image/jpeg");
+        }
+        if (failWith != 0) return new Answer(failWith, error("server error"));
+        String viewer = tokens.get(q.get("access_token"));
+        if (q.get("access_token") != null && !isValidToken(q.get("access_token"))) {
+            return new Answer(401, authError("token expired or unknown", expiredTokens.contains(q.get("access_token"))));
+        }
+        if (path.equals("/v1/login")) {
+            User user = users.get(q.get("username"));
+            if (user == null || !user.password.equals(q.get("password"))) {
+                return new Answer(401, authError("Wrong user name or password", false));
+            }
+            Map<String, Object> grant = grant(user.id);
+            grant.put("user", user(user));
+            return json(grant);
+        }
+        if (path.equals("/oauth/token")) {
+            String userId = refreshTokens.remove(q.get("refresh_token"));
+            if (userId == null) return new Answer(400, error("bad refresh token"));
+            return json(grant(userId));
+        }
+        if (path.equals("/v1/feed")) {
+            return page(path, q, c -> c.parentId == null, viewer);
+        }
+        if (path.equals("/search")) {
+            String wanted = q.getOrDefault("query_json", "").toLowerCase();
+            return page(path, q, c -> c.tags.stream().anyMatch(t -> wanted.contains(t.toLowerCase())), viewer);
+        }
+        if (path.equals("/collages/tags")) {
+            Map<String, Object> data = new HashMap<>();
+            data.put("tags", tagGroups.getOrDefault(q.get("id"), new ArrayList<>()));
+            return json(data);
+        }
+        if (viewer == null && path.startsWith("/v1/") && (path.equals("/v1/me") || path.equals("/v1/collages") || method.equals("POST"))) {
+            return new Answer(401, authError("login required", false));
+        }
+        if (path.equals("/v1/me")) return json(user(users.get(viewer)));
+        if (path.equals("/v1/collages") && method.equals("GET")) {
+            return page(path, q, c -> c.userId.equals(viewer), viewer);
+        }
+        if (path.equals("/v1/collages")) {
+            Map<?, ?> posted = gson.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
+            Collage collage = addCollage("c" + (collages.size() + 1), viewer, (String) posted.get("caption"),
+                    Base64.getDecoder().decode((String) posted.get("image")));
+            collage.parentId = (String) posted.get("echo_of");
+            collage.metadata = new String(Base64.getDecoder().decode((String) posted.get("metadata")), StandardCharsets.UTF_8);
+            return json(collage(collage, viewer));
+        }
+        if ((m = match("/v1/collages_for/([^/]+)", path)) != null) {
+            String id = m.group(1);
+            if (collages.containsKey(id)) return page(path, q, c -> id.equals(c.parentId), viewer);
+            User user = users.get(id);
+            if (user == null) return new Answer(404, error("no such id"));
+            return page(path, q, c -> user.following.contains(c.userId), viewer);
+        }
+        if ((m = match("/v1/users/([^/]+)/(collages|likes|echoes)", path)) != null) {
+            String id = m.group(1), kind = m.group(2);
+            Predicate<Collage> filter = kind.equals("likes") ? c -> c.likes.contains(id)
+                    : kind.equals("echoes") ? c -> c.userId.equals(id) && c.parentId != null
+                    : c -> c.userId.equals(id);
+            return page(path, q, filter, viewer);
+        }
+        if ((m = match("/v1/collages/([^/]+)/likes", path)) != null) {
+            Collage collage = collages.get(m.group(1));
+            if (Boolean.parseBoolean(q.get("liked"))) collage.likes.add(viewer); else collage.likes.remove(viewer);
+            return json(collage(collage, viewer));
+        }
+        if ((m = match("/v1/collages/([^/]+)", path)) != null) {
+            Collage collage = collages.get(m.group(1));
+            return collage == null ? new Answer(404, error("no such collage")) : json(collage(collage, viewer));
+        }
+        return new Answer(404, error("no such path: " + path));
+    }
+
+    private Map<String, Object> grant(String userId) {
+        String refresh = "rt-" + UUID.randomUUID();
+        refreshTokens.put(refresh, userId);
+        Map<String, Object> grant = new HashMap<>();
+        grant.put("access_token", issueToken(userId));
+        grant.put("refresh_token", refresh);
+        grant.put("expires_in", 3600);
+        return grant;
+    }
+
+    /** The collages that pass the filter, newest first, one page of them. */
+    private Answer page(String path, Map<String, String> q, Predicate<Collage> filter, String viewer) {
+        List<Collage> all = new ArrayList<>();
+        for (Collage c : collages.values()) if (filter.test(c)) all.add(0, c);
+        int page = Integer.parseInt(q.getOrDefault("page", "1"));
+        List<Object> data = new ArrayList<>();
+        for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
+            data.add(collage(all.get(i), viewer));
+        }
+        Map<String, Object> paging = new HashMap<>();
+        if (page * pageSize < all.size()) {
+            StringBuilder next = new StringBuilder(base + path + "?page=" + (page + 1));
+            for (Map.Entry<String, String> e : q.entrySet()) {
+                if (!e.getKey().equals("page") && !e.getKey().equals("access_token")) {
+                    next.append('&').append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+                }
+            }
+            paging.put("next", next.toString());
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("data", data);
+        result.put("paging", paging);
+        return json(result);
+    }
+
+    public Map<String, Object> user(User user) {
+        Map<String, Object> json = new HashMap<>();
+        json.put("id", user.id);
+        json.put("display_name", user.name);
+        json.put("profile_image_url", base + "/images/users/" + user.id);
+        json.put("collages_count", collages.values().stream().filter(c -> c.userId.equals(user.id)).count());
+        return json;
+    }
+
+    private Map<String, Object> collage(Collage collage, String viewer) {
+        Map<String, Object> json = new HashMap<>();
+        json.put("id", collage.id);
+        json.put("caption", collage.caption);
+        json.put("user", user(users.get(collage.userId)));
+        for (String size : new String[]{"thumbnail_url", "medium_image_url", "large_image_url", "original_image_url"}) {
+            json.put(size, base + "/images/collages/" + collage.id + "/" + size.substring(0, size.indexOf('_')));
+        }
+        json.put("like_num", collage.likes.size());
+        json.put("is_liked", viewer != null && collage.likes.contains(viewer));
+        return json;
+    }
+
+    private Answer json(Object value) {
+        return new Answer(200, gson.toJson(value));
+    }
+
+    private String error(String message) {
+        return "{\"error\":{\"message\":" + gson.toJson(message) + "}}";
+    }
+
+    /** An answer that AuthException.fromJson reads. */
+    private String authError(String message, boolean refresh) {
+        return "{\"error\":{\"message\":" + gson.toJson(message) + ",\"refresh_access_token\":" + refresh + ",\"provider\":\"cb\"}}";
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return q;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static class Answer {
+        final int status;
+        final byte[] body;
+        final String type;
+
+        Answer(int status, String body) {
+            this(status, body.getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+
+        Answer(int status, byte[] body, String type) {
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+    }
+}
