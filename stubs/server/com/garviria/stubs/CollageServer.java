@@ -145,6 +145,9 @@ public class CollageServer {
         if ((m = match("/images/collages/([^/]+)/\\w+", path)) != null) {
             return new Answer(200, collages.get(m.group(1)).image, "image/jpeg");
         }
+        if (path.equals("/faq")) {
+            return new Answer(200, "<html><body><h1>FAQ</h1></body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
+        }
         if (failWith != 0) return new Answer(failWith, error("server error"));
         String viewer = tokens.get(q.get("access_token"));
         if (q.get("access_token") != null && !isValidToken(q.get("access_token"))) {
@@ -197,6 +200,31 @@ public class CollageServer {
             User user = users.get(id);
             if (user == null) return new Answer(404, error("no such id"));
             return page(path, q, c -> user.following.contains(c.userId), viewer);
+        }
+        if ((m = match("/v1/users/([^/]+)", path)) != null) {
+            User user = users.get(m.group(1));
+            if (user == null) return new Answer(404, error("no such user"));
+            Map<String, Object> json = user(user);
+            json.put("is_following", viewer != null && users.get(viewer).following.contains(user.id));
+            return json(json);
+        }
+        if ((m = match("/v1/users/([^/]+)/follow", path)) != null) {
+            if (Boolean.parseBoolean(q.get("following"))) users.get(viewer).following.add(m.group(1));
+            else users.get(viewer).following.remove(m.group(1));
+            return json(user(users.get(m.group(1))));
+        }
+        if ((m = match("/v1/users/([^/]+)/users", path)) != null) {
+            String id = m.group(1);
+            List<Object> list = new ArrayList<>();
+            for (User u : users.values()) {
+                boolean listed = "followers".equals(q.get("type")) ? u.following.contains(id) : users.get(id).following.contains(u.id);
+                if (listed) list.add(user(u));
+            }
+            int page = Integer.parseInt(q.getOrDefault("page", "0"));
+            Map<String, Object> result = new HashMap<>();
+            result.put("users", list.subList(Math.min(list.size(), page * pageSize), Math.min(list.size(), (page + 1) * pageSize)));
+            result.put("has_more", (page + 1) * pageSize < list.size());
+            return json(result);
         }
         if ((m = match("/v1/users/([^/]+)/(collages|likes|echoes)", path)) != null) {
             String id = m.group(1), kind = m.group(2);
@@ -258,6 +286,8 @@ public class CollageServer {
         json.put("display_name", user.name);
         json.put("profile_image_url", base + "/images/users/" + user.id);
         json.put("collages_count", collages.values().stream().filter(c -> c.userId.equals(user.id)).count());
+        json.put("followers_count", users.values().stream().filter(u -> u.following.contains(user.id)).count());
+        json.put("followings_count", user.following.size());
         return json;
     }
 

@@ -1,6 +1,6 @@
 package com.garviria.android.piccollage.activities;
 
-import com.garviria.android.piccollage.util.FacebookSessionProvider;
+import com.garviria.android.piccollage.session.FacebookSessionProvider;
 import com.garviria.android.piccollage.util.Navigator;
 import com.facebook.Request;
 import com.facebook.Response;

@@ -4,7 +4,7 @@ import com.garviria.android.piccollage.auth.social.SocialAuthenticator;
 
 public class FacebookAuthenticator extends SocialAuthenticator {
     @Override
-    protected String[] getPreferenceKeys() {
-        return new String[]{"facebook_access_token", "facebook_user_name"};
+    public String getProvider() {
+        return "facebook";
     }
 }

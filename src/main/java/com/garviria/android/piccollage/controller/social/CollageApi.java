@@ -121,6 +121,21 @@ public class CollageApi {
     }
 
     /**
+     * Fetches a user's profile; the answer is the user's JSON.
+     */
+    public static void getProfile(Context context, String userId, Response.Listener<String> listener,
+                                  Response.ErrorListener errorListener) {
+        String url = url("/v1/users/" + userId, AuthManager.getInstance().getAccessToken());
+        getQueue(context).add(new StringRequest(Request.Method.GET, url, listener, errorListener));
+    }
+
+    public static void setFollowing(String accessToken, String userId, boolean following) {
+        String url = Uri.parse(url("/v1/users/" + userId + "/follow", accessToken)).buildUpon()
+                .appendQueryParameter("following", String.valueOf(following)).toString();
+        request("POST", url, null);
+    }
+
+    /**
      * The listeners that the search suggestions answer to.
      */
     public static void registerListeners(Response.Listener listener, Response.ErrorListener errorListener) {

@@ -16,6 +16,12 @@ public class PicUser implements Parcelable {
     private String profileImageUrl;
     @SerializedName("collages_count")
     private int collagesCount;
+    @SerializedName("followers_count")
+    private int followersCount;
+    @SerializedName("followings_count")
+    private int followingsCount;
+    @SerializedName("is_following")
+    private boolean isFollowing;
 
     public String getId() {
         return id;
@@ -31,6 +37,18 @@ public class PicUser implements Parcelable {
 
     public int getCollagesCount() {
         return collagesCount;
+    }
+
+    public int getFollowersCount() {
+        return followersCount;
+    }
+
+    public int getFollowingsCount() {
+        return followingsCount;
+    }
+
+    public boolean isFollowing() {
+        return isFollowing;
     }
 
     @Override
@@ -54,6 +72,9 @@ public class PicUser implements Parcelable {
         dest.writeString(displayName);
         dest.writeString(profileImageUrl);
         dest.writeInt(collagesCount);
+        dest.writeInt(followersCount);
+        dest.writeInt(followingsCount);
+        dest.writeInt(isFollowing ? 1 : 0);
     }
 
     public static final Creator<PicUser> CREATOR = new Creator<PicUser>() {
@@ -64,6 +85,9 @@ public class PicUser implements Parcelable {
             user.displayName = in.readString();
             user.profileImageUrl = in.readString();
             user.collagesCount = in.readInt();
+            user.followersCount = in.readInt();
+            user.followingsCount = in.readInt();
+            user.isFollowing = in.readInt() != 0;
             return user;
         }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.androidquery.AQuery;
 import com.garviria.android.piccollage.analytics.Analytics;
-import com.garviria.android.piccollage.auth.social.FacebookAuthenticator;
+import com.garviria.android.piccollage.auth.providers.FacebookAuthenticator;
 import com.garviria.picsearch.google.R;
 
 /**

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.androidquery.AQuery;
 import com.garviria.android.piccollage.analytics.Analytics;
-import com.garviria.android.piccollage.auth.social.TwitterAuthenticator;
+import com.garviria.android.piccollage.auth.providers.TwitterAuthenticator;
 import com.garviria.picsearch.google.R;
 
 /**

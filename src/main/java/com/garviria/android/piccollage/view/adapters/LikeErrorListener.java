@@ -26,7 +26,10 @@ class LikeErrorListener implements Response.ErrorListener {
         // Toggles back rather than restoring a saved value. If the row was rebound meanwhile, the
         // toggle hits the new photo.
         item.photo.toggleIsLiked();
+        // Detached while reverting, so the revert does not count as a new tap.
+        item.likeToggle.setOnCheckedChangeListener(null);
         item.likeToggle.setChecked(item.photo.isLiked());
+        item.likeToggle.setOnCheckedChangeListener(item);
         item.likeCountView.setText(Integer.toString(item.photo.getLikeNum()));
     }
 

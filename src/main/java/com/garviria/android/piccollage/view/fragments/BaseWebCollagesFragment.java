@@ -92,6 +92,7 @@ public abstract class BaseWebCollagesFragment extends SherlockFragment implement
 
     @Override
     public void onCollagesLoaded(CBCollagesResponse data) {
+        if (!isAdded()) return;
         if (adapter == null) {
             adapter = createAdapter(data);
             gridView.setAdapter(adapter);
@@ -130,6 +131,7 @@ public abstract class BaseWebCollagesFragment extends SherlockFragment implement
             @Override
             public Void then(Task<CBCollagesResponse> task) {
                 loadingMore = false;
+                if (!isAdded()) return null;
                 if (task.isFaulted()) {
                     ErrorReporter.logException(task.getError());
                 } else {
