@@ -42,7 +42,7 @@ class CollageActionCallbacks implements CollageListener {
     @Override
     public void openCollageEditor(WebPhoto collage, String optionalA, String optionalB) {
         Analytics.logCollageOpened(optionalA);
-        Intent intent = Collage.createIntent(activity,
+        Intent intent = Collage.newIntent(activity,
                 collage.getId(), optionalA, optionalB);
         // Request code 3 marks the editor result.
         activity.startActivityForResult(intent, 3);

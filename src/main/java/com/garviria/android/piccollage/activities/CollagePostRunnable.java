@@ -2,7 +2,7 @@ package com.garviria.android.piccollage.activities;
 
 import com.garviria.android.piccollage.controller.EventBus;
 import com.garviria.android.piccollage.model.Collage;
-import com.garviria.android.piccollage.view.fragments.CollageEvent;
+import com.garviria.android.piccollage.controller.CollageEvent;
 
 /**
  * Posts the collage data on the shared event bus when run, typically from a queued callback.

@@ -1,0 +1,237 @@
+package com.garviria.android.piccollage.activities;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.amazon.headtracking.HeadTracker;
+import com.garviria.android.piccollage.model.Collage;
+import com.garviria.android.piccollage.model.ImageException;
+import com.garviria.android.piccollage.view.CaptionEditor;
+import com.garviria.android.piccollage.view.PhotoItem;
+import com.garviria.android.piccollage.view.PhotoProtoView;
+import com.garviria.android.util.AppUtils;
+import com.garviria.picsearch.google.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import bolts.Continuation;
+import bolts.Task;
+
+/**
+ * The collage editor. It opens on the photos that the "photos" extra names (files, content or web
+ * URIs), or on an echo of a collage (Collage.newIntent), and saves the collage to the gallery and
+ * the server.
+ */
+public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoProtoView.Editor {
+    final Handler handler = new Handler();
+    final Runnable deleteHighlightRunnable = new Runnable() {
+        @Override
+        public void run() {
+            deleteButton.setImageResource(R.drawable.bn_editor_del_1);
+        }
+    };
+    CaptionEditor captionEditor;
+    ImageButton deleteButton;
+    PhotoProtoView photoView;
+    Collage collage;
+    String memento;
+    private PhotoProtoHeadTrackingListener headTrackingListener;
+    private boolean changed;
+    private boolean deleteHighlighted;
+    private String savedMetadata;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit);
+        captionEditor = (CaptionEditor) findViewById(R.id.caption_editor);
+        deleteButton = (ImageButton) findViewById(R.id.delete_button);
+        photoView = (PhotoProtoView) findViewById(R.id.photo_view);
+        photoView.setEditor(this);
+        headTrackingListener = new PhotoProtoHeadTrackingListener(photoView);
+        collage = Collage.fromIntent(getIntent());
+        findViewById(R.id.button_post).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveCollage();
+            }
+        });
+        List<String> photos = getIntent().getStringArrayListExtra("photos");
+        if (photos != null) {
+            for (String photo : photos) loadPhoto(photo, false);
+        }
+        if (collage.isEcho()) loadPhoto(collage.getEchoImageUrl(), true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        HeadTracker.register(headTrackingListener);
+    }
+
+    @Override
+    protected void onPause() {
+        HeadTracker.unregister(headTrackingListener);
+        super.onPause();
+    }
+
+    /**
+     * Loads a photo in the background and puts it on the canvas; one that cannot be read ends in
+     * the memory toast.
+     */
+    void loadPhoto(final String source, final boolean fixed) {
+        Task.callInBackground(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() throws Exception {
+                return decode(source);
+            }
+        }).onSuccess(new Continuation<Bitmap, Void>() {
+            @Override
+            public Void then(Task<Bitmap> task) {
+                photoView.addPhoto(task.getResult(), fixed);
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new MemoryLowContinuation(this), Task.UI_THREAD_EXECUTOR);
+    }
+
+    private Bitmap decode(String source) throws IOException, ImageException {
+        Uri uri = Uri.parse(source);
+        InputStream in = uri.getScheme() == null ? new java.io.FileInputStream(source)
+                : uri.getScheme().startsWith("http") ? new URL(source).openStream()
+                : getContentResolver().openInputStream(uri);
+        try {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) throw new ImageException(new IOException("not an image: " + source));
+            return bitmap;
+        } catch (OutOfMemoryError e) {
+            throw new ImageException(e);
+        } finally {
+            in.close();
+        }
+    }
+
+    void saveCollage() {
+        final String metadata = getCollageMetadata();
+        Task.callInBackground(new SaveBitmapCallable(this)).onSuccess(new Continuation<Void, Void>() {
+            @Override
+            public Void then(Task<Void> task) {
+                savedMetadata = metadata;
+                collage.setData(metadata);
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR).continueWith(collage.isEcho() ? new SaveCollageContinuation(this)
+                : new SaveErrorContinuation(this), Task.UI_THREAD_EXECUTOR);
+    }
+
+    Bitmap getCollageBitmap() {
+        return photoView.renderBitmap();
+    }
+
+    /** The caption, and the collage that this one echoes. */
+    Map<String, String> getCollageInfo() {
+        Map<String, String> info = new HashMap<>();
+        info.put("caption", captionEditor.getCaption());
+        if (collage.isEcho()) {
+            info.put("echo_of", collage.getEchoOf());
+            info.put("echo_source", collage.getEchoSource());
+        }
+        return info;
+    }
+
+    /** The photos' layout, as JSON. */
+    String getCollageMetadata() {
+        try {
+            JSONArray items = new JSONArray();
+            for (PhotoItem item : photoView.getItems()) {
+                items.put(new JSONObject().put("x", item.getCenterX()).put("y", item.getCenterY())
+                        .put("scale", item.getScale()).put("rotation", item.getRotationDegrees())
+                        .put("width", item.getWidth()).put("height", item.getHeight()));
+            }
+            return new JSONObject().put("items", items).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The layout as last saved, or the current one before any save. */
+    String getSavedMetadata() {
+        return savedMetadata != null ? savedMetadata : getCollageMetadata();
+    }
+
+    void onCollageSaved() {
+        changed = false;
+        setResult(Activity.RESULT_OK, new Intent().putExtra("collage", collage));
+        AppUtils.showToast(this, R.string.saved_collage, Toast.LENGTH_SHORT);
+    }
+
+    void onCollageSaveFailed() {
+        AppUtils.showToast(this, R.string.PhotoProtoActivity_error_saving_toast, Toast.LENGTH_LONG);
+    }
+
+    void onDialogConfirmed() {
+        finish();
+    }
+
+    void setDeleteHighlighted(boolean highlighted) {
+        deleteHighlighted = highlighted;
+        deleteButton.setSelected(highlighted);
+    }
+
+    @Override
+    public void onDeleteTargetHovered(boolean over) {
+        if (over) {
+            setDeleteHighlighted(true);
+            handler.postDelayed(deleteHighlightRunnable, 100);
+        } else {
+            handler.post(new ResetImageRunnable(this));
+        }
+    }
+
+    @Override
+    public RectF getDeleteTarget() {
+        int[] canvas = new int[2], button = new int[2];
+        photoView.getLocationInWindow(canvas);
+        deleteButton.getLocationInWindow(button);
+        float left = button[0] - canvas[0], top = button[1] - canvas[1];
+        return new RectF(left, top, left + deleteButton.getWidth(), top + deleteButton.getHeight());
+    }
+
+    @Override
+    public void onCollageChanged() {
+        changed = true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (changed) {
+            new AlertDialog.Builder(this)
+                    .setMessage(R.string.discard)
+                    .setPositiveButton(android.R.string.ok, new DialogClickListener(this))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.garviria.android.piccollage.controller;
+
+public class PhotoConstants {
+    public static final int OPAQUE_ALPHA = 255;
+}

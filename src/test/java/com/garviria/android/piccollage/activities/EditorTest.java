@@ -1,0 +1,253 @@
+package com.garviria.android.piccollage.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.amazon.headtracking.HeadTracker;
+import com.amazon.headtracking.HeadTrackingEvent;
+import com.garviria.android.piccollage.Await;
+import com.garviria.android.piccollage.auth.AuthManager;
+import com.garviria.android.piccollage.controller.CollageEvent;
+import com.garviria.android.piccollage.controller.EventBus;
+import com.garviria.android.piccollage.controller.oauth.RefreshableToken;
+import com.garviria.android.piccollage.model.Collage;
+import com.garviria.android.piccollage.view.PhotoItem;
+import com.garviria.picsearch.google.R;
+import com.garviria.stubs.CollageServer;
+import com.squareup.otto.Subscribe;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+    CollageServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = CollageServer.start().useAsEndpoint(RuntimeEnvironment.getApplication());
+        server.addUser("ann", "Ann", "pw");
+        AuthManager.getInstance().setToken(new RefreshableToken(server.issueToken("ann"), "r", 0));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    static String file(String name, byte[] data) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static PhotoProtoActivity open(String... photos) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoProtoActivity.class)
+                .putStringArrayListExtra("photos", new ArrayList<>(List.of(photos)));
+        PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class, intent).setup().get();
+        Await.until(() -> editor.photoView.getItems().size() == photos.length || ShadowToast.getLatestToast() != null);
+        return editor;
+    }
+
+    static void touch(PhotoProtoActivity editor, int action, float[]... points) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+        for (int i = 0; i < points.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+        }
+        long now = SystemClock.uptimeMillis();
+        editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    static float[] at(float x, float y) {
+        return new float[]{x, y};
+    }
+
+    @Test
+    public void photosAreMovedScaledPulsedAndDeleted() throws Exception {
+        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)), file("b.jpg", jpeg(Color.BLUE)));
+        List<PhotoItem> items = editor.photoView.getItems();
+        assertEquals(2, items.size());
+        PhotoItem top = items.get(1);
+        float x = top.getCenterX(), y = top.getCenterY();
+
+        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
+        touch(editor, MotionEvent.ACTION_MOVE, at(x + 30, y + 40));
+        touch(editor, MotionEvent.ACTION_UP, at(x + 30, y + 40));
+        assertEquals(x + 30, top.getCenterX(), 0.01);
+        assertEquals(y + 40, top.getCenterY(), 0.01);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        float scale = top.getScale();
+        x = top.getCenterX();
+        y = top.getCenterY();
+        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
+        touch(editor, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at(x, y), at(x + 20, y));
+        touch(editor, MotionEvent.ACTION_MOVE, at(x, y), at(x + 40, y));
+        assertEquals(scale * 2, top.getScale(), 0.01);
+        touch(editor, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at(x, y), at(x + 40, y));
+        touch(editor, MotionEvent.ACTION_UP, at(x, y));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
+        touch(editor, MotionEvent.ACTION_UP, at(x, y));
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        assertTrue(top.isBusy());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(top.isBusy());
+
+        RectF trash = editor.getDeleteTarget();
+        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
+        touch(editor, MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY()));
+        assertTrue(editor.deleteButton.isSelected());
+        assertTrue(top.isHighlighted());
+        touch(editor, MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(editor.deleteButton.isSelected());
+        assertEquals(List.of(items.get(0)), editor.photoView.getItems());
+    }
+
+    @Test
+    public void aFixedPhotoComesBackFromTheDeleteTarget() throws Exception {
+        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoItem photo = editor.photoView.getItems().get(0);
+        photo.setFixed(true);
+        float x = photo.getCenterX(), y = photo.getCenterY();
+        RectF trash = editor.getDeleteTarget();
+        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
+        touch(editor, MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY()));
+        touch(editor, MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of(photo), editor.photoView.getItems());
+        assertFalse(photo.isAnimating());
+    }
+
+    @Test
+    public void headTrackingMovesTheCanvas() throws Exception {
+        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        HeadTracker.report(new HeadTrackingEvent(10, -5));
+        float[] origin = {0, 0};
+        editor.photoView.getCanvasMatrix().mapPoints(origin);
+        float density = editor.getResources().getDisplayMetrics().density;
+        assertEquals(-10 * density, origin[0], 0.01);
+        assertEquals(5 * density, origin[1], 0.01);
+    }
+
+    @Test
+    public void savingWritesAJpegToTheGalleryAndPostsIt() throws Exception {
+        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        editor.captionEditor.setText(" sunny ");
+        final List<CollageEvent> posted = new ArrayList<>();
+        Object subscriber = new Object() {
+            @Subscribe
+            public void on(CollageEvent event) {
+                posted.add(event);
+            }
+        };
+        EventBus.getInstance().register(subscriber);
+        editor.findViewById(R.id.button_post).performClick();
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(editor.getString(R.string.saved_collage), ShadowToast.getTextOfLatestToast());
+        String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        byte[] bytes = java.nio.file.Files.readAllBytes(new File(saved).toPath());
+        Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(editor.photoView.getWidth(), jpeg.getWidth());
+        CollageServer.Collage held = server.collages.values().iterator().next();
+        assertEquals("sunny", held.caption);
+        assertTrue(held.metadata.contains("\"items\""));
+
+        Intent result = shadowOf(editor).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.menu_create);
+        Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoProtoActivity.class.getName(), create.getComponent().getClassName());
+        shadowOf(home).receiveResult(create, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+        assertEquals(held.metadata, posted.get(posted.size() - 1).getData());
+        EventBus.getInstance().unregister(subscriber);
+    }
+
+    @Test
+    public void failuresShowTheirToasts() throws Exception {
+        PhotoProtoActivity unreadable = open(file("bad.jpg", "not an image".getBytes()));
+        assertEquals(unreadable.getString(R.string.memory_low_exception), ShadowToast.getTextOfLatestToast());
+
+        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        server.failWith = 500;
+        editor.findViewById(R.id.button_post).performClick();
+        Await.until(() -> editor.getString(R.string.PhotoProtoActivity_error_saving_toast).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingWithChangesAsksFirst() throws Exception {
+        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoItem photo = editor.photoView.getItems().get(0);
+        touch(editor, MotionEvent.ACTION_DOWN, at(photo.getCenterX(), photo.getCenterY()));
+        touch(editor, MotionEvent.ACTION_MOVE, at(photo.getCenterX() + 30, photo.getCenterY()));
+        touch(editor, MotionEvent.ACTION_UP, at(photo.getCenterX(), photo.getCenterY()));
+        editor.onBackPressed();
+        assertFalse(editor.isFinishing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void anEchoStartsFromTheCollageAndEndsTheEditor() throws Exception {
+        server.addCollage("c1", "ann", "beach", jpeg(Color.GREEN));
+        String json = "{\"id\":\"c1\",\"large_image_url\":\"" + server.url() + "/images/collages/c1/large\"}";
+        Intent intent = Collage.newIntent(RuntimeEnvironment.getApplication(), "c1", "public", json);
+        PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class, intent).setup().get();
+        Await.until(() -> editor.photoView.getItems().size() == 1);
+        assertTrue(editor.photoView.getItems().get(0).isFixed());
+        editor.findViewById(R.id.button_post).performClick();
+        Await.until(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("c1", server.collages.get("c2").parentId);
+    }
+}
