@@ -233,6 +233,16 @@ public class CollageServer {
                     : c -> c.userId.equals(id);
             return page(path, q, filter, viewer);
         }
+        if ((m = match("/v1/collages/([^/]+)/(caption|delete)", path)) != null) {
+            Collage collage = collages.get(m.group(1));
+            if (collage == null || !collage.userId.equals(viewer)) return new Answer(403, error("not your collage"));
+            if (m.group(2).equals("delete")) {
+                collages.remove(collage.id);
+                return json(new HashMap<>());
+            }
+            collage.caption = q.get("caption");
+            return new Answer(200, collage.caption.getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
         if ((m = match("/v1/collages/([^/]+)/likes", path)) != null) {
             Collage collage = collages.get(m.group(1));
             if (Boolean.parseBoolean(q.get("liked"))) collage.likes.add(viewer); else collage.likes.remove(viewer);

@@ -75,7 +75,10 @@ public class AppRouter {
             for (RouteEntry entry : routes.get(uri.getScheme())) {
                 String[] routeSplits = UriUtils.splitPath(entry.uri);
 
-                if (routeSplits != null && routeSplits.length != 0 && routeSplits.length == splits.length) {
+                // The host names the kind of resource in a link such as "scheme://collage/42".
+                if (routeSplits != null && routeSplits.length != 0 && routeSplits.length == splits.length
+                        && Strings.isEmpty(entry.uri.getHost()) == Strings.isEmpty(uri.getHost())
+                        && (Strings.isEmpty(uri.getHost()) || uri.getHost().equals(entry.uri.getHost()))) {
                     Map<String, String> pathParams = matchParams(uri, routeSplits);
 
                     if (pathParams != null) {

@@ -33,6 +33,7 @@ public class AppRouterTest {
         router.register("/no/scheme", p -> calls[0]++);
         // A known scheme counts as handled even when no path fits.
         assertTrue(router.route("piccollage://user/1/2", null));
+        assertTrue(router.route("piccollage://user/1", null));
         assertFalse(router.route("other://collage/1", null));
         assertFalse(router.route("/no/scheme", null));
         assertFalse(router.matches("not a uri"));

@@ -1,11 +1,17 @@
 package com.garviria.android.piccollage.lib;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 /**
- * Loads an image by URL.
+ * Loads an image by URL: into a view, or as a bitmap on the calling thread.
  */
 public class ImageLoader {
     private final String url;
@@ -18,7 +24,25 @@ public class ImageLoader {
         return new ImageLoader(url);
     }
 
+    public static ImageLoader forUrl(String url) {
+        return new ImageLoader(url);
+    }
+
     public void into(ImageView view) {
         new AQuery(view).image(url, true, true);
+    }
+
+    /**
+     * Downloads and decodes the image of the given page of a pager; blocks, so it runs off the UI
+     * thread.
+     */
+    public Bitmap getBitmap(int pageIndex) {
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) throw new IllegalArgumentException("not an image: " + url);
+            return bitmap;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot load image " + pageIndex + ": " + url, e);
+        }
     }
 }

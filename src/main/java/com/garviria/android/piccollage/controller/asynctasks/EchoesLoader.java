@@ -31,11 +31,7 @@ public class EchoesLoader extends AsyncTaskLoader<CBCollagesResponse> {
         try {
             // Echoes are fetched by collage id, with the fragment's token.
             dataRet = CollageApi.getCollagesForId(fragment.getAccessToken(), fragment.getCollageId());
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        } catch (ApiException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

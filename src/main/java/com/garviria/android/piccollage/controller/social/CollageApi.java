@@ -129,6 +129,29 @@ public class CollageApi {
         getQueue(context).add(new StringRequest(Request.Method.GET, url, listener, errorListener));
     }
 
+    /**
+     * Fetches a collage's JSON.
+     */
+    public static void getCollageJson(Context context, String collageId, Response.Listener<String> listener,
+                                      Response.ErrorListener errorListener) {
+        String url = url("/v1/collages/" + collageId, AuthManager.getInstance().getAccessToken());
+        getQueue(context).add(new StringRequest(Request.Method.GET, url, listener, errorListener));
+    }
+
+    /**
+     * Saves a new caption; the answer is the caption as the server keeps it.
+     */
+    public static void updateCaption(Context context, String collageId, String caption,
+                                     Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        String url = Uri.parse(url("/v1/collages/" + collageId + "/caption", AuthManager.getInstance().getAccessToken()))
+                .buildUpon().appendQueryParameter("caption", caption).toString();
+        getQueue(context).add(new StringRequest(Request.Method.POST, url, listener, errorListener));
+    }
+
+    public static void deleteCollage(String accessToken, String collageId) {
+        request("POST", url("/v1/collages/" + collageId + "/delete", accessToken), null);
+    }
+
     public static void setFollowing(String accessToken, String userId, boolean following) {
         String url = Uri.parse(url("/v1/users/" + userId + "/follow", accessToken)).buildUpon()
                 .appendQueryParameter("following", String.valueOf(following)).toString();

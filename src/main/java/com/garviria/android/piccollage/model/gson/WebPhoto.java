@@ -26,6 +26,22 @@ public class WebPhoto {
         return id;
     }
 
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public String getThumbnailImageUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getOriginalImageUrl() {
+        return originalImageUrl;
+    }
+
     public PicUser getUser() {
         return user;
     }

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
+import com.garviria.android.piccollage.activities.PublicCollageActivity;
 import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.controller.CollageEvent;
 import com.garviria.android.piccollage.controller.EventBus;
@@ -61,6 +63,14 @@ public abstract class BaseWebCollagesFragment extends SherlockFragment implement
         View view = inflater.inflate(R.layout.fragment_web_collages, container, false);
         gridView = (GridView) view.findViewById(R.id.collages_grid);
         gridView.setNumColumns(getColumnCount());
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View cell, int position, long id) {
+                if (!adapter.isLoadMorePosition(position)) {
+                    startActivity(PublicCollageActivity.newIntent(getActivity(), adapter.getItem(position).getId()));
+                }
+            }
+        });
         stateView = (TextView) view.findViewById(R.id.list_state);
         stateView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,6 +67,10 @@ public class FeedsTest {
         assertEquals(List.of("c4", "c3", "c2", "c1"), shown(fragment));
         assertFalse(fragment.adapter.hasMoreItems());
         assertEquals(View.GONE, fragment.stateView.getVisibility());
+        fragment.gridView.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(com.garviria.android.piccollage.activities.PublicCollageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("c3", opened.getStringExtra("collage_id"));
     }
 
     @Test
