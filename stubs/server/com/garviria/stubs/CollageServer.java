@@ -201,6 +201,19 @@ public class CollageServer {
             if (user == null) return new Answer(404, error("no such id"));
             return page(path, q, c -> user.following.contains(c.userId), viewer);
         }
+        if (path.equals("/v1/search/users")) {
+            List<Object> found = new ArrayList<>();
+            for (User u : users.values()) {
+                if (u.name.toLowerCase().contains(q.getOrDefault("q", "").toLowerCase())) {
+                    Map<String, Object> json = user(u);
+                    json.put("is_following", viewer != null && users.get(viewer).following.contains(u.id));
+                    found.add(json);
+                }
+            }
+            Map<String, Object> result = new HashMap<>();
+            result.put("users", found);
+            return json(result);
+        }
         if ((m = match("/v1/users/([^/]+)", path)) != null) {
             User user = users.get(m.group(1));
             if (user == null) return new Answer(404, error("no such user"));

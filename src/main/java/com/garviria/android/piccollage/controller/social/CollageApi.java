@@ -94,6 +94,11 @@ public class CollageApi {
         return gson.fromJson(request("GET", builder.toString(), null), PicUsersData.class);
     }
 
+    public static PicUsersData searchUsers(String name, String accessToken) {
+        String url = Uri.parse(url("/v1/search/users", accessToken)).buildUpon().appendQueryParameter("q", name).toString();
+        return gson.fromJson(request("GET", url, null), PicUsersData.class);
+    }
+
     /**
      * Posts a collage: its JPEG and metadata with the fields of the collage info (caption, the
      * collage it echoes).
