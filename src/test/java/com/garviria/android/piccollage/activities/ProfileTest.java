@@ -107,11 +107,11 @@ public class ProfileTest {
         Await.until(() -> profile.actionButton.isEnabled());
         assertEquals("3 followers", ((TextView) profile.getView().findViewById(R.id.profile_followers)).getText().toString());
         profile.actionButton.performClick();
-        Await.until(() -> profile.actionButton.isEnabled() && server.users.get("ann").following.contains("bob"));
-        assertEquals(profile.getString(R.string.profile_following), profile.actionButton.getText().toString());
+        Await.until(() -> profile.getString(R.string.profile_following).equals(profile.actionButton.getText().toString()));
+        assertTrue(server.users.get("ann").following.contains("bob"));
         profile.actionButton.performClick();
-        Await.until(() -> profile.actionButton.isEnabled() && !server.users.get("ann").following.contains("bob"));
-        assertEquals(profile.getString(R.string.profile_follow), profile.actionButton.getText().toString());
+        Await.until(() -> profile.getString(R.string.profile_follow).equals(profile.actionButton.getText().toString()));
+        assertFalse(server.users.get("ann").following.contains("bob"));
     }
 
     @Test
