@@ -15,10 +15,17 @@ import android.widget.Toast;
 
 import com.amazon.headtracking.HeadTracker;
 import com.garviria.android.piccollage.model.Collage;
+import com.garviria.android.piccollage.model.CollageModel;
+import com.garviria.android.piccollage.model.ItemModel;
 import com.garviria.android.piccollage.model.ImageException;
 import com.garviria.android.piccollage.view.CaptionEditor;
 import com.garviria.android.piccollage.view.PhotoItem;
 import com.garviria.android.piccollage.view.PhotoProtoView;
+import com.garviria.android.piccollage.view.animation.FitToCanvasAnimation;
+import com.garviria.android.piccollage.view.animation.FitTransform;
+import com.garviria.android.piccollage.view.fragments.ChangeFrameDialogFragment;
+import com.garviria.android.piccollage.view.fragments.CollageListener;
+import com.garviria.android.piccollage.view.fragments.FrameLayoutData;
 import com.garviria.android.util.AppUtils;
 import com.garviria.picsearch.google.R;
 
@@ -43,7 +50,8 @@ import bolts.Task;
  * URIs), or on an echo of a collage (Collage.newIntent), and saves the collage to the gallery and
  * the server.
  */
-public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoProtoView.Editor {
+public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoProtoView.Editor,
+        ChangeFrameDialogFragment.FrameListener, CollageListener {
     final Handler handler = new Handler();
     final Runnable deleteHighlightRunnable = new Runnable() {
         @Override
@@ -60,6 +68,7 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     private boolean changed;
     private boolean deleteHighlighted;
     private String savedMetadata;
+    FrameLayoutData currentFrame;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +78,16 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
         deleteButton = (ImageButton) findViewById(R.id.delete_button);
         photoView = (PhotoProtoView) findViewById(R.id.photo_view);
         photoView.setEditor(this);
+        photoView.setCollageListener(this);
         headTrackingListener = new PhotoProtoHeadTrackingListener(photoView);
         collage = Collage.fromIntent(getIntent());
+        findViewById(R.id.button_frame).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ChangeFrameDialogFragment.newInstance(currentFrame, photoView.getWidth(), photoView.getHeight())
+                        .show(getSupportFragmentManager(), "change_frame");
+            }
+        });
         findViewById(R.id.button_post).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,6 +237,54 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     @Override
     public void onCollageChanged() {
         changed = true;
+    }
+
+    /**
+     * Puts each photo into its slot of the frame (in turn, when there are more photos than slots)
+     * and eases it to cover the slot; no frame leaves the photos free.
+     */
+    @Override
+    public void setFrame(FrameLayoutData frame) {
+        currentFrame = frame;
+        CollageModel model = CollageModel.fromFrameData(frame);
+        List<ItemModel> slots = model.getModels();
+        List<PhotoItem> items = photoView.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            PhotoItem item = items.get(i);
+            item.setGroupId(slots.isEmpty() ? -1 : slots.get(i % slots.size()).getId());
+        }
+        photoView.setModelStore(model);
+        for (PhotoItem item : items) {
+            ItemModel slot = model.findModel(item.getGroupId());
+            if (slot == null) continue;
+            RectF bounds = slot.getBounds(photoView.getWidth(), photoView.getHeight(), photoView.getCanvasMatrix(), true);
+            item.setPose(bounds.centerX(), bounds.centerY(), item.getScale(), item.getRotationDegrees());
+            FitTransform fit = FitToCanvasAnimation.fitFor(item, photoView, true);
+            item.setPose(bounds.centerX() + fit.translateX, bounds.centerY() + fit.translateY, fit.endScale, fit.endRotation);
+            new FitToCanvasAnimation(item, photoView, fit).start();
+        }
+        photoView.invalidate();
+    }
+
+    @Override
+    public void onCollageLoaded(CollageModel model, boolean interactive) {
+        if (interactive) onCollageChanged();
+    }
+
+    @Override
+    public void onScaleChanged(float scale) {
+        onCollageChanged();
+    }
+
+    /** A frame picked in the frame dialog is shown at once. */
+    @Override
+    public void onItemSelected(FrameLayoutData layoutData) {
+        setFrame(layoutData);
+    }
+
+    @Override
+    public void onRefresh() {
+        photoView.invalidate();
     }
 
     @Override

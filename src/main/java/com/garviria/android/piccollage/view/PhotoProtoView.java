@@ -19,6 +19,7 @@ import com.garviria.android.piccollage.view.animation.NeighborRepelAnimation;
 import com.garviria.android.piccollage.view.animation.PhotoAnimation;
 import com.garviria.android.piccollage.view.animation.PulseAnimation;
 import com.garviria.android.piccollage.view.animation.SnapBackAnimation;
+import com.garviria.android.piccollage.view.fragments.CollageListener;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,6 +51,7 @@ public class PhotoProtoView extends View {
     private final Set<PhotoItem> deleting = new HashSet<>();
     private CollageModel modelStore = new CollageModel();
     private Editor editor;
+    private CollageListener collageListener;
     private PhotoItem selected;
     private float lastX, lastY, downX, downY, startDistance, startAngle, startScale, startRotation;
     private boolean moved, pinching, overDelete;
@@ -70,6 +72,10 @@ public class PhotoProtoView extends View {
         this.editor = editor;
     }
 
+    public void setCollageListener(CollageListener collageListener) {
+        this.collageListener = collageListener;
+    }
+
     public Matrix getCanvasMatrix() {
         return canvasMatrix;
     }
@@ -80,6 +86,7 @@ public class PhotoProtoView extends View {
 
     public void setModelStore(CollageModel modelStore) {
         this.modelStore = modelStore;
+        if (collageListener != null) collageListener.onCollageLoaded(modelStore, true);
     }
 
     public List<PhotoItem> getItems() {
@@ -189,6 +196,7 @@ public class PhotoProtoView extends View {
                 if (pinching && event.getPointerCount() >= 2) {
                     selected.setPose(selected.getCenterX(), selected.getCenterY(),
                             startScale * distance(event) / startDistance, startRotation + angle(event) - startAngle);
+                    if (collageListener != null) collageListener.onScaleChanged(selected.getScale());
                 } else if (!pinching) {
                     if (Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                         moved = true;
