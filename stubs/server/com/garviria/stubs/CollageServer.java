@@ -62,6 +62,14 @@ public class CollageServer {
     public final Map<String, Collage> collages = new LinkedHashMap<>();
     /** Tag groups: a group id and its tags, each {text, image_url}. */
     public final Map<String, List<Map<String, String>>> tagGroups = new HashMap<>();
+    /** The Facebook account signed in on the graph: its token, {id, name}, friends, albums and posts. */
+    public String facebookToken;
+    public Map<String, Object> facebookUser = new HashMap<>();
+    public final List<Map<String, Object>> facebookFriends = new ArrayList<>();
+    public final List<Map<String, Object>> facebookAlbums = new ArrayList<>();
+    public final List<String> facebookPosts = new ArrayList<>();
+    /** The Twitter account that the sign-in path gives: {token, screen_name}. */
+    public Map<String, String> twitterAccount;
     public int pageSize = 10;
     /** When set, every API call answers with this status. */
     public int failWith;
@@ -149,6 +157,10 @@ public class CollageServer {
             return new Answer(200, "<html><body><h1>FAQ</h1></body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
         }
         if (failWith != 0) return new Answer(failWith, error("server error"));
+        if (path.startsWith("/graph/")) return graph(method, path.substring(6), q, body);
+        if (path.equals("/twitter/login")) {
+            return twitterAccount == null ? new Answer(401, error("no account")) : json(twitterAccount);
+        }
         String viewer = tokens.get(q.get("access_token"));
         if (q.get("access_token") != null && !isValidToken(q.get("access_token"))) {
             return new Answer(401, authError("token expired or unknown", expiredTokens.contains(q.get("access_token"))));
@@ -266,6 +278,36 @@ public class CollageServer {
             return collage == null ? new Answer(404, error("no such collage")) : json(collage(collage, viewer));
         }
         return new Answer(404, error("no such path: " + path));
+    }
+
+    /** The Facebook graph's paths, answered for the signed-in account. */
+    private Answer graph(String method, String path, Map<String, String> q, byte[] body) {
+        if (path.equals("/login")) {
+            return facebookToken == null ? new Answer(401, error("not signed in"))
+                    : new Answer(200, facebookToken.getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+        if (facebookToken == null || !facebookToken.equals(q.get("access_token"))) {
+            return new Answer(400, error("invalid access token"));
+        }
+        Map<String, Object> result = new HashMap<>();
+        switch (path) {
+            case "/me":
+                return json(facebookUser);
+            case "/me/friends":
+                result.put("data", facebookFriends);
+                return json(result);
+            case "/me/albums": {
+                int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
+                result.put("data", facebookAlbums.subList(Math.min(offset, facebookAlbums.size()), Math.min(offset + pageSize, facebookAlbums.size())));
+                return json(result);
+            }
+            case "/me/photos":
+                facebookPosts.add(q.get("caption"));
+                result.put("id", "p" + facebookPosts.size());
+                return json(result);
+            default:
+                return new Answer(404, error("no such graph path: " + path));
+        }
     }
 
     private Map<String, Object> grant(String userId) {

@@ -26,6 +26,7 @@ import com.garviria.android.piccollage.view.animation.FitTransform;
 import com.garviria.android.piccollage.view.fragments.ChangeFrameDialogFragment;
 import com.garviria.android.piccollage.view.fragments.CollageListener;
 import com.garviria.android.piccollage.view.fragments.FrameLayoutData;
+import com.garviria.android.piccollage.view.fragments.ShareAction;
 import com.garviria.android.util.AppUtils;
 import com.garviria.picsearch.google.R;
 
@@ -86,6 +87,13 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
             public void onClick(View v) {
                 ChangeFrameDialogFragment.newInstance(currentFrame, photoView.getWidth(), photoView.getHeight())
                         .show(getSupportFragmentManager(), "change_frame");
+            }
+        });
+        findViewById(R.id.button_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Task.callInBackground(new CollageFileCallable(PhotoProtoActivity.this))
+                        .onSuccess(new ShareMenuContinuation(PhotoProtoActivity.this), Task.UI_THREAD_EXECUTOR);
             }
         });
         findViewById(R.id.button_post).setOnClickListener(new View.OnClickListener() {
@@ -237,6 +245,20 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     @Override
     public void onCollageChanged() {
         changed = true;
+    }
+
+    /**
+     * A collage posted from the share menu ends the editing.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 30 && resultCode == RESULT_OK
+                && data.getSerializableExtra("extra_share_action") == ShareAction.ACTION_POST_TO_PICCOLLAGE) {
+            collage.setData(getSavedMetadata());
+            setResult(RESULT_OK, new Intent().putExtra("collage", collage));
+            finish();
+        }
     }
 
     /**

@@ -50,6 +50,7 @@ public class PublicCollageTest {
 
     @Before
     public void start() throws Exception {
+        Await.freshFileProvider();
         server = CollageServer.start().useAsEndpoint(RuntimeEnvironment.getApplication());
         server.addUser("ann", "Ann", "pw");
         server.addUser("bob", "Bob", "pw");
@@ -173,10 +174,12 @@ public class PublicCollageTest {
         activity.findViewById(R.id.collage_share).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup list = (ViewGroup) popup.getContentView();
-        assertEquals(5, list.getChildCount());
+        assertEquals(7, list.getChildCount());
         assertEquals(activity.getString(R.string.more_action), ((TextView) list.getChildAt(4)).getText().toString());
         list.getChildAt(4).performClick();
-        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -1,5 +1,7 @@
 package com.garviria.android.piccollage.auth.providers;
 
+import java.io.File;
+
 /**
  * A login with one provider.
  */
@@ -8,4 +10,11 @@ public abstract class Authenticator {
      * Called when the provider's token was refused as expired.
      */
     public abstract void handleExpiredToken();
+
+    /**
+     * Posts a collage with its caption to the provider; blocks, so it runs off the UI thread.
+     */
+    public void share(File jpg, String caption, byte[] metadata) throws Exception {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " cannot share");
+    }
 }

@@ -8,10 +8,15 @@ import com.garviria.android.piccollage.controller.oauth.RefreshableToken;
 import com.garviria.android.piccollage.controller.social.CollageApi;
 import com.garviria.android.piccollage.model.gson.PicUser;
 import com.garviria.android.piccollage.util.ErrorReporter;
+import com.garviria.android.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import bolts.Task;
@@ -33,6 +38,13 @@ public class CbAuthenticator extends Authenticator {
         PicUser user = CollageApi.parseProfile(new JSONObject(answer).getJSONObject("user").toString());
         AuthManager.getInstance().setCurrentUser(user);
         return user;
+    }
+
+    @Override
+    public void share(File jpg, String caption, byte[] metadata) throws Exception {
+        Map<String, String> info = new HashMap<>();
+        info.put("caption", caption);
+        CollageApi.uploadCollage(AppUtils.getAppContext(), info, Files.readAllBytes(jpg.toPath()), metadata);
     }
 
     /**
