@@ -2,6 +2,7 @@ package com.garviria.android.piccollage.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +18,7 @@ import com.amazon.headtracking.HeadTracker;
 import com.garviria.android.piccollage.model.Collage;
 import com.garviria.android.piccollage.model.CollageModel;
 import com.garviria.android.piccollage.model.ItemModel;
+import com.garviria.android.piccollage.model.TextModel;
 import com.garviria.android.piccollage.model.ImageException;
 import com.garviria.android.piccollage.view.CaptionEditor;
 import com.garviria.android.piccollage.view.PhotoItem;
@@ -53,6 +55,7 @@ import bolts.Task;
  */
 public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoProtoView.Editor,
         ChangeFrameDialogFragment.FrameListener, CollageListener {
+    static final int REQUEST_TEXT = 7;
     final Handler handler = new Handler();
     final Runnable deleteHighlightRunnable = new Runnable() {
         @Override
@@ -82,6 +85,12 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
         photoView.setCollageListener(this);
         headTrackingListener = new PhotoProtoHeadTrackingListener(photoView);
         collage = Collage.fromIntent(getIntent());
+        findViewById(R.id.button_plus).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAddMenu();
+            }
+        });
         findViewById(R.id.button_frame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,12 +256,29 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
         changed = true;
     }
 
+    /** What can be added to the collage. */
+    void showAddMenu() {
+        new AlertDialog.Builder(this)
+                .setItems(new CharSequence[]{getString(R.string.text)}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivityForResult(new Intent(PhotoProtoActivity.this, TextActivity.class), REQUEST_TEXT);
+                    }
+                })
+                .show();
+    }
+
     /**
-     * A collage posted from the share menu ends the editing.
+     * A text written or a collage posted from the share menu comes back here; a post ends the
+     * editing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
+            photoView.addPhoto(((TextModel) data.getSerializableExtra("text_model")).toBitmap(this), false);
+            onCollageChanged();
+        }
         if (requestCode == 30 && resultCode == RESULT_OK
                 && data.getSerializableExtra("extra_share_action") == ShareAction.ACTION_POST_TO_PICCOLLAGE) {
             collage.setData(getSavedMetadata());

@@ -1,0 +1,96 @@
+package com.garviria.android.piccollage.view.crop;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+/**
+ * An image with a crop rectangle on it, in the image's pixels; a drag moves the rectangle.
+ */
+public class CropImageView extends ImageView {
+    private Bitmap bitmap;
+    private final RectF cropRect = new RectF();
+    private final Paint paint = new Paint();
+    private float lastX, lastY;
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.MATRIX);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4);
+        paint.setColor(Color.WHITE);
+    }
+
+    /** Shows the image with the largest centred rectangle of the given aspect ratio. */
+    public void setImage(Bitmap bitmap, float aspect) {
+        this.bitmap = bitmap;
+        setImageBitmap(bitmap);
+        float width = Math.min(bitmap.getWidth(), bitmap.getHeight() * aspect);
+        float height = width / aspect;
+        cropRect.set((bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2,
+                (bitmap.getWidth() + width) / 2, (bitmap.getHeight() + height) / 2);
+    }
+
+    public RectF getCropRect() {
+        return new RectF(cropRect);
+    }
+
+    public void setCropRect(RectF rect) {
+        cropRect.set(rect);
+        invalidate();
+    }
+
+    /** The chosen rectangle of the image, scaled to the given size. */
+    public Bitmap getCroppedBitmap(int width, int height) {
+        Bitmap cropped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Rect source = new Rect();
+        cropRect.round(source);
+        new Canvas(cropped).drawBitmap(bitmap, source, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
+        return cropped;
+    }
+
+    /** From the image's pixels to the view: the image fitted in the view. */
+    private Matrix imageMatrix() {
+        Matrix matrix = new Matrix();
+        if (bitmap != null && getWidth() > 0) {
+            matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                    new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        }
+        return matrix;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        setImageMatrix(imageMatrix());
+        super.onDraw(canvas);
+        RectF shown = new RectF(cropRect);
+        imageMatrix().mapRect(shown);
+        canvas.drawRect(shown, paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null) return false;
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float[] delta = {event.getX() - lastX, event.getY() - lastY};
+            Matrix inverse = new Matrix();
+            imageMatrix().invert(inverse);
+            inverse.mapVectors(delta);
+            float dx = Math.max(-cropRect.left, Math.min(bitmap.getWidth() - cropRect.right, delta[0]));
+            float dy = Math.max(-cropRect.top, Math.min(bitmap.getHeight() - cropRect.bottom, delta[1]));
+            cropRect.offset(dx, dy);
+            invalidate();
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return true;
+    }
+}

@@ -1,0 +1,181 @@
+package com.garviria.android.piccollage.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garviria.android.piccollage.Await;
+import com.garviria.android.piccollage.view.ClipActivityView;
+import com.garviria.android.piccollage.view.FontManager;
+import com.garviria.picsearch.google.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextCropClipTest {
+    static String image(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static void answer(String text, int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (text != null) ((TextView) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void textIsWrittenStyledAndPutOnTheCanvas() throws Exception {
+        PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class,
+                new Intent().putStringArrayListExtra("photos", new ArrayList<>(List.of(image("p.png", 50, 50))))).setup().get();
+        Await.until(() -> editor.photoView.getItems().size() == 1);
+        editor.findViewById(R.id.button_plus).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        Intent request = shadowOf(editor).getNextStartedActivity();
+
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, request).setup().get();
+        TextView preview = (TextView) text.findViewById(R.id.text_preview);
+        assertEquals(text.getString(R.string.text_hint), preview.getText().toString());
+        answer("Hello", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Hello", preview.getText().toString());
+        preview.performClick();
+        answer("   ", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(text.getString(R.string.text_hint), preview.getText().toString());
+        preview.performClick();
+        answer("Hi there", DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(text.isFinishing());
+
+        TextActivity.ColorPickerFragment colors = (TextActivity.ColorPickerFragment) text.getSupportFragmentManager().findFragmentById(R.id.text_picker);
+        ((GridView) colors.getView().findViewById(R.id.color_grid)).performItemClick(null, 2, 2);
+        assertEquals(-769226, preview.getCurrentTextColor());
+        assertEquals(-769226, colors.getArguments().getInt("text_color"));
+
+        text.findViewById(R.id.tab_font).performClick();
+        ShadowLooper.idleMainLooper();
+        TextActivity.FontPickerFragment fonts = (TextActivity.FontPickerFragment) text.getSupportFragmentManager().findFragmentById(R.id.text_picker);
+        ((ListView) fonts.getView().findViewById(R.id.font_list)).performItemClick(null, 1, 1);
+        assertSame(FontManager.getTypeface(text, "dejavu_serif.ttf"), preview.getTypeface());
+        assertEquals("dejavu_serif.ttf", fonts.getArguments().getString("text_font"));
+
+        text.findViewById(R.id.tab_style).performClick();
+        ShadowLooper.idleMainLooper();
+        TextActivity.FontStyleFragment style = (TextActivity.FontStyleFragment) text.getSupportFragmentManager().findFragmentById(R.id.text_picker);
+        style.outlineCheckbox.performClick();
+        assertTrue(style.outlineCheckbox.isChecked());
+        assertTrue(style.getArguments().getBoolean("text_outline_color"));
+        assertTrue(preview.getShadowRadius() > 0);
+
+        text.findViewById(R.id.text_done).performClick();
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        assertEquals(2, editor.photoView.getItems().size());
+
+        TextActivity abandoned = Robolectric.buildActivity(TextActivity.class).setup().get();
+        answer(null, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(abandoned.isFinishing());
+    }
+
+    static CropImageActivity crop(String path) throws Exception {
+        Intent intent = new Intent().putExtra("image", image("crop.png", 400, 300))
+                .putExtra("output_width", 100).putExtra("output_height", 50).putExtra("output_path", path);
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        activity.findViewById(R.id.crop_done).performClick();
+        Await.until(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+        return activity;
+    }
+
+    @Test
+    public void cropGivesTheOutputSizeAsABitmapOrAJpegAndRefusesAnExistingPath() throws Exception {
+        CropImageActivity plain = crop(null);
+        Bitmap bitmap = shadowOf(plain).getResultIntent().getParcelableExtra("data");
+        assertEquals(100, bitmap.getWidth());
+        assertEquals(50, bitmap.getHeight());
+
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
+        CropImageActivity saved = crop(out.getAbsolutePath());
+        assertEquals(out.getAbsolutePath(), shadowOf(saved).getResultIntent().getStringExtra("output_path"));
+        byte[] bytes = java.nio.file.Files.readAllBytes(out.toPath());
+        assertEquals(100, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+
+        CropImageActivity refused = crop(out.getAbsolutePath());
+        assertFalse(refused.isFinishing());
+        assertEquals(refused.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    static void touch(ClipActivityView view, int action, float[]... points) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+        for (int i = 0; i < points.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void aDragTracesTheClipAndAPinchRescalesIt() throws Exception {
+        ClipActivity clip = Robolectric.buildActivity(ClipActivity.class,
+                new Intent().putExtra("image", image("clip.png", 200, 200))).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ClipActivityView view = clip.clipView;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        touch(view, MotionEvent.ACTION_DOWN, new float[]{x, y});
+        touch(view, MotionEvent.ACTION_MOVE, new float[]{x + 2, y});
+        touch(view, MotionEvent.ACTION_MOVE, new float[]{x + 40, y});
+        touch(view, MotionEvent.ACTION_MOVE, new float[]{x + 40, y + 30});
+        touch(view, MotionEvent.ACTION_UP, new float[]{x + 40, y + 30});
+        float[] xs = view.getPointsX(), ys = view.getPointsY();
+        assertEquals(40, xs[xs.length - 1], 0.01);
+        assertEquals(30, ys[ys.length - 1], 0.01);
+
+        float scale = view.getScrap().getScale();
+        touch(view, MotionEvent.ACTION_DOWN, new float[]{x, y});
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x, y}, new float[]{x + 40, y});
+        touch(view, MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 60, y});
+        touch(view, MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 60, y});
+        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x - 20, y}, new float[]{x + 60, y});
+        touch(view, MotionEvent.ACTION_UP, new float[]{x - 20, y});
+        assertEquals(scale * 2, view.getScrap().getScale(), 0.01);
+        assertEquals(80, view.getPointsX()[xs.length - 1], 0.01);
+
+        clip.findViewById(R.id.clip_done).performClick();
+        assertEquals(60, shadowOf(clip).getResultIntent().getFloatArrayExtra("points_y")[xs.length - 1], 0.01);
+    }
+}
