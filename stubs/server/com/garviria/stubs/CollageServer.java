@@ -70,6 +70,8 @@ public class CollageServer {
     public final List<String> facebookPosts = new ArrayList<>();
     /** The Twitter account that the sign-in path gives: {token, screen_name}. */
     public Map<String, String> twitterAccount;
+    /** Sticker bundle zips by bundle id; a bundle not here is packed from placeholder images. */
+    public final Map<String, byte[]> stickerZips = new HashMap<>();
     public int pageSize = 10;
     /** When set, every API call answers with this status. */
     public int failWith;
@@ -157,6 +159,11 @@ public class CollageServer {
             return new Answer(200, "<html><body><h1>FAQ</h1></body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
         }
         if (failWith != 0) return new Answer(failWith, error("server error"));
+        if ((m = match("/stickers/([^/]+)\\.zip", path)) != null) {
+            byte[] zip = stickerZips.get(m.group(1));
+            return new Answer(200, zip != null ? zip : stickerZip(m.group(1)), "application/zip");
+        }
+        if ((m = match("/stickers/([^/]+)/banner", path)) != null) return new Answer(200, png(0xFF3F51B5), "image/png");
         if (path.startsWith("/graph/")) return graph(method, path.substring(6), q, body);
         if (path.equals("/twitter/login")) {
             return twitterAccount == null ? new Answer(401, error("no account")) : json(twitterAccount);
@@ -308,6 +315,62 @@ public class CollageServer {
             default:
                 return new Answer(404, error("no such graph path: " + path));
         }
+    }
+
+    /** A bundle of three stickers, each a plain square of its own colour, with thumbnails. */
+    private static byte[] stickerZip(String bundleId) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                int[] colors = {0xFFE53935, 0xFF43A047, 0xFFFDD835};
+                for (int i = 0; i < colors.length; i++) {
+                    for (String name : new String[]{i + ".png", i + "_thumb.png"}) {
+                        zip.putNextEntry(new java.util.zip.ZipEntry(bundleId + "/" + name));
+                        zip.write(png(colors[i]));
+                        zip.closeEntry();
+                    }
+                }
+            }
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A 32 by 32 PNG of one colour, written by hand (no image library runs beside the app's). */
+    private static byte[] png(int argb) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < 32; y++) {
+            raw.write(0);
+            for (int x = 0; x < 32; x++) {
+                raw.write(argb >> 16 & 0xFF);
+                raw.write(argb >> 8 & 0xFF);
+                raw.write(argb & 0xFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(32).putInt(32).put((byte) 8).put((byte) 2);
+        chunk(out, "IHDR", header.put(new byte[3]).array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(data)) {
+            deflate.write(raw.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        chunk(out, "IDAT", data.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private Map<String, Object> grant(String userId) {

@@ -259,22 +259,41 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     /** What can be added to the collage. */
     void showAddMenu() {
         new AlertDialog.Builder(this)
-                .setItems(new CharSequence[]{getString(R.string.text)}, new DialogInterface.OnClickListener() {
+                .setItems(new CharSequence[]{getString(R.string.text), getString(R.string.stickers)}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivityForResult(new Intent(PhotoProtoActivity.this, TextActivity.class), REQUEST_TEXT);
+                        if (which == 0) {
+                            startActivityForResult(new Intent(PhotoProtoActivity.this, TextActivity.class), REQUEST_TEXT);
+                        } else {
+                            openStickers();
+                        }
                     }
                 })
                 .show();
     }
 
+    /** Keeps the collage's layout as the memento, then opens the stickers. */
+    void openStickers() {
+        Task.call(new Callable<Void>() {
+            @Override
+            public Void call() {
+                memento = getCollageMetadata();
+                return null;
+            }
+        }).continueWith(new StickersNavigationContinuation(this));
+    }
+
     /**
-     * A text written or a collage posted from the share menu comes back here; a post ends the
+     * A text written, stickers picked or a collage posted from the share menu comes back here; a post ends the
      * editing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 6 && resultCode == RESULT_OK) {
+            for (String sticker : data.getStringArrayListExtra("stickers")) loadPhoto(sticker, false);
+            onCollageChanged();
+        }
         if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
             photoView.addPhoto(((TextModel) data.getSerializableExtra("text_model")).toBitmap(this), false);
             onCollageChanged();

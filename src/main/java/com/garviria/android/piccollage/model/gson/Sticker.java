@@ -1,15 +1,16 @@
 package com.garviria.android.piccollage.model.gson;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * A sticker of a bundle: its image and thumbnail, as paths inside the bundle's folder.
+ * A sticker of an unpacked bundle: the files of its image and thumbnail.
  */
 public class Sticker {
-    @SerializedName("img")
-    private String imgSubpath;
-    @SerializedName("thumbnail")
-    private String thumbnailSubpath;
+    private final String imgSubpath;
+    private final String thumbnailSubpath;
+
+    public Sticker(String imgSubpath, String thumbnailSubpath) {
+        this.imgSubpath = imgSubpath;
+        this.thumbnailSubpath = thumbnailSubpath;
+    }
 
     public String getImgSubpath() {
         return imgSubpath;
