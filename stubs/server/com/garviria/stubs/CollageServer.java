@@ -193,6 +193,16 @@ public class CollageServer {
             String wanted = q.getOrDefault("query_json", "").toLowerCase();
             return page(path, q, c -> c.tags.stream().anyMatch(t -> wanted.contains(t.toLowerCase())), viewer);
         }
+        if (path.equals("/v1/suggestions")) {
+            Set<String> found = new java.util.TreeSet<>();
+            String start = q.getOrDefault("q", "").toLowerCase();
+            for (Collage c : collages.values()) {
+                for (String tag : c.tags) if (tag.toLowerCase().startsWith(start)) found.add(tag);
+            }
+            Map<String, Object> result = new HashMap<>();
+            result.put("suggestions", found);
+            return json(result);
+        }
         if (path.equals("/collages/tags")) {
             Map<String, Object> data = new HashMap<>();
             data.put("tags", tagGroups.getOrDefault(q.get("id"), new ArrayList<>()));

@@ -56,6 +56,7 @@ import bolts.Task;
 public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoProtoView.Editor,
         ChangeFrameDialogFragment.FrameListener, CollageListener {
     static final int REQUEST_TEXT = 7;
+    static final int REQUEST_WEB_PHOTOS = 8;
     final Handler handler = new Handler();
     final Runnable deleteHighlightRunnable = new Runnable() {
         @Override
@@ -259,13 +260,16 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     /** What can be added to the collage. */
     void showAddMenu() {
         new AlertDialog.Builder(this)
-                .setItems(new CharSequence[]{getString(R.string.text), getString(R.string.stickers)}, new DialogInterface.OnClickListener() {
+                .setItems(new CharSequence[]{getString(R.string.text), getString(R.string.stickers), getString(R.string.web_photos)},
+                        new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
                             startActivityForResult(new Intent(PhotoProtoActivity.this, TextActivity.class), REQUEST_TEXT);
-                        } else {
+                        } else if (which == 1) {
                             openStickers();
+                        } else {
+                            startActivityForResult(new Intent(PhotoProtoActivity.this, WebPhotosActivity.class), REQUEST_WEB_PHOTOS);
                         }
                     }
                 })
@@ -284,14 +288,14 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     }
 
     /**
-     * A text written, stickers picked or a collage posted from the share menu comes back here; a post ends the
+     * A text written, stickers or web photos picked, or a collage posted from the share menu comes back here; a post ends the
      * editing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6 && resultCode == RESULT_OK) {
-            for (String sticker : data.getStringArrayListExtra("stickers")) loadPhoto(sticker, false);
+        if ((requestCode == 6 || requestCode == REQUEST_WEB_PHOTOS) && resultCode == RESULT_OK) {
+            for (String photo : data.getStringArrayListExtra(requestCode == 6 ? "stickers" : "photos")) loadPhoto(photo, false);
             onCollageChanged();
         }
         if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {

@@ -15,6 +15,6 @@ class TagsLoadCallable implements Callable<TagsData> {
     @Override
     public TagsData call() {
         // Runs off the UI thread; it fetches the tags for the fragment's current tag group id.
-        return fragment.tagsService.fetchTags(fragment.tagGroup.getId());
+        return fragment.tagsService.getCollageTags(fragment.tagGroup.getId());
     }
 }

@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.garviria.android.piccollage.api.ApiFactory;
@@ -161,6 +162,39 @@ public class CollageApi {
         String url = Uri.parse(url("/v1/users/" + userId + "/follow", accessToken)).buildUpon()
                 .appendQueryParameter("following", String.valueOf(following)).toString();
         request("POST", url, null);
+    }
+
+    /**
+     * Asks for the searches that start with the text; the answer goes to the registered
+     * suggestion listeners.
+     */
+    @SuppressWarnings("unchecked")
+    public static void requestSuggestions(Context context, String text) {
+        String url = Uri.parse(url("/v1/suggestions", null)).buildUpon().appendQueryParameter("q", text).toString();
+        getQueue(context).add(new StringRequest(Request.Method.GET, url, suggestionListener, suggestionErrorListener));
+    }
+
+    /**
+     * A page of the collages found for the query: the first page, or the next-page URL of the
+     * last one.
+     */
+    public static void searchCollages(Context context, String query, String nextPageUrl,
+                                      final Response.Listener listener, Response.ErrorListener errorListener) {
+        String url = nextPageUrl != null ? nextPageUrl
+                : Uri.parse(url("/search", null)).buildUpon().appendQueryParameter("query_json", query).toString();
+        getQueue(context).add(new Request<CBCollagesResponse>(Request.Method.GET, url, errorListener) {
+            @Override
+            protected Response<CBCollagesResponse> parseNetworkResponse(NetworkResponse response) {
+                CBCollagesResponse page = gson.fromJson(new String(response.data, StandardCharsets.UTF_8), CBCollagesResponse.class);
+                return Response.success(page, HttpHeaderParser.parseCacheHeaders(response));
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void deliverResponse(CBCollagesResponse page) {
+                listener.onResponse(page);
+            }
+        });
     }
 
     /**

@@ -56,6 +56,11 @@ public class CollageSearchAdapter extends BaseAdapter {
         }
     }
 
+    /** Redraws the grid with the collages it now holds. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void setCollages(CBCollagesResponse collages) {
         this.collages = collages;
     }
