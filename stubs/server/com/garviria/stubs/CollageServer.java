@@ -315,7 +315,7 @@ public class CollageServer {
                 return json(result);
             case "/me/albums": {
                 int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
-                result.put("data", facebookAlbums.subList(Math.min(offset, facebookAlbums.size()), Math.min(offset + pageSize, facebookAlbums.size())));
+                result.put("data", facebookAlbums.subList(Math.min(offset, facebookAlbums.size()), Math.min(offset + 25, facebookAlbums.size())));
                 return json(result);
             }
             case "/me/photos":
