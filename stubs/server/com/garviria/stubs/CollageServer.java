@@ -72,6 +72,9 @@ public class CollageServer {
     public Map<String, String> twitterAccount;
     /** Sticker bundle zips by bundle id; a bundle not here is packed from placeholder images. */
     public final Map<String, byte[]> stickerZips = new HashMap<>();
+    /** The cloud album service: the user id of each sign-in code, and each user's albums {id, title, count}. */
+    public final Map<String, String> cloudCodes = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> cloudAlbums = new HashMap<>();
     public int pageSize = 10;
     /** When set, every API call answers with this status. */
     public int failWith;
@@ -165,6 +168,7 @@ public class CollageServer {
         }
         if ((m = match("/stickers/([^/]+)/banner", path)) != null) return new Answer(200, png(0xFF3F51B5), "image/png");
         if (path.startsWith("/graph/")) return graph(method, path.substring(6), q, body);
+        if (path.startsWith("/cloud/")) return cloud(path.substring(6), q);
         if (path.equals("/twitter/login")) {
             return twitterAccount == null ? new Answer(401, error("no account")) : json(twitterAccount);
         }
@@ -295,6 +299,36 @@ public class CollageServer {
             return collage == null ? new Answer(404, error("no such collage")) : json(collage(collage, viewer));
         }
         return new Answer(404, error("no such path: " + path));
+    }
+
+    /** The cloud album service's paths. */
+    private Answer cloud(String path, Map<String, String> q) {
+        Map<String, Object> result = new HashMap<>();
+        switch (path) {
+            case "/account":
+                result.put("status", cloudAlbums.containsKey(q.get("user")) ? 0 : 3);
+                return json(result);
+            case "/code":
+                String user = cloudCodes.get(q.get("code"));
+                if (user == null) return new Answer(404, error("unknown code"));
+                result.put("user", user);
+                return json(result);
+            case "/albums": {
+                List<Object> albums = new ArrayList<>(cloudAlbums.getOrDefault(q.get("user"), new ArrayList<>()));
+                int page = Integer.parseInt(q.getOrDefault("page", "1"));
+                if (q.containsKey("big_album_title")) {
+                    Map<String, Object> all = new HashMap<>();
+                    all.put("id", "all");
+                    all.put("title", q.get("big_album_title"));
+                    albums.add(0, all);
+                }
+                result.put("list", albums.subList(Math.min(albums.size(), (page - 1) * pageSize), Math.min(albums.size(), page * pageSize)));
+                result.put("has_next_page", page * pageSize < albums.size());
+                return json(result);
+            }
+            default:
+                return new Answer(404, error("no such cloud path: " + path));
+        }
     }
 
     /** The Facebook graph's paths, answered for the signed-in account. */
