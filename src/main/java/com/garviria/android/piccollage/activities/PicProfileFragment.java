@@ -32,7 +32,6 @@ import com.garviria.picsearch.google.R;
 
 import java.util.concurrent.Callable;
 
-import bolts.Continuation;
 import bolts.Task;
 
 /**

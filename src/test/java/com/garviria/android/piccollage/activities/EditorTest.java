@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.amazon.headtracking.HeadTracker;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -64,14 +62,6 @@ public class EditorTest {
         server.stop();
     }
 
-    static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     static String file(String name, byte[] data) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -88,35 +78,21 @@ public class EditorTest {
         return editor;
     }
 
-    static void touch(PhotoProtoActivity editor, int action, float[]... points) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
-        for (int i = 0; i < points.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = points[i][0];
-            coords[i].y = points[i][1];
-        }
-        long now = SystemClock.uptimeMillis();
-        editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     static float[] at(float x, float y) {
         return new float[]{x, y};
     }
 
     @Test
     public void photosAreMovedScaledPulsedAndDeleted() throws Exception {
-        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)), file("b.jpg", jpeg(Color.BLUE)));
+        PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)), file("b.jpg", Await.jpeg(Color.BLUE, 80, 60)));
         List<PhotoItem> items = editor.photoView.getItems();
         assertEquals(2, items.size());
         PhotoItem top = items.get(1);
         float x = top.getCenterX(), y = top.getCenterY();
 
-        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
-        touch(editor, MotionEvent.ACTION_MOVE, at(x + 30, y + 40));
-        touch(editor, MotionEvent.ACTION_UP, at(x + 30, y + 40));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, at(x, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, at(x + 30, y + 40)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(x + 30, y + 40)));
         assertEquals(x + 30, top.getCenterX(), 0.01);
         assertEquals(y + 40, top.getCenterY(), 0.01);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -124,27 +100,27 @@ public class EditorTest {
         float scale = top.getScale();
         x = top.getCenterX();
         y = top.getCenterY();
-        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
-        touch(editor, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at(x, y), at(x + 20, y));
-        touch(editor, MotionEvent.ACTION_MOVE, at(x, y), at(x + 40, y));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, at(x, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at(x, y), at(x + 20, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, at(x, y), at(x + 40, y)));
         assertEquals(scale * 2, top.getScale(), 0.01);
-        touch(editor, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at(x, y), at(x + 40, y));
-        touch(editor, MotionEvent.ACTION_UP, at(x, y));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at(x, y), at(x + 40, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(x, y)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
-        touch(editor, MotionEvent.ACTION_UP, at(x, y));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, at(x, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(x, y)));
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertTrue(top.isBusy());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(top.isBusy());
 
         RectF trash = editor.getDeleteTarget();
-        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
-        touch(editor, MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY()));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, at(x, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY())));
         assertTrue(editor.deleteButton.isSelected());
         assertTrue(top.isHighlighted());
-        touch(editor, MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY()));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(editor.deleteButton.isSelected());
         assertEquals(List.of(items.get(0)), editor.photoView.getItems());
@@ -152,14 +128,14 @@ public class EditorTest {
 
     @Test
     public void aFixedPhotoComesBackFromTheDeleteTarget() throws Exception {
-        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)));
         PhotoItem photo = editor.photoView.getItems().get(0);
         photo.setFixed(true);
         float x = photo.getCenterX(), y = photo.getCenterY();
         RectF trash = editor.getDeleteTarget();
-        touch(editor, MotionEvent.ACTION_DOWN, at(x, y));
-        touch(editor, MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY()));
-        touch(editor, MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY()));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, at(x, y)));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY())));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of(photo), editor.photoView.getItems());
         assertFalse(photo.isAnimating());
@@ -167,7 +143,7 @@ public class EditorTest {
 
     @Test
     public void headTrackingMovesTheCanvas() throws Exception {
-        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)));
         HeadTracker.report(new HeadTrackingEvent(10, -5));
         float[] origin = {0, 0};
         editor.photoView.getCanvasMatrix().mapPoints(origin);
@@ -178,7 +154,7 @@ public class EditorTest {
 
     @Test
     public void savingWritesAJpegToTheGalleryAndPostsIt() throws Exception {
-        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)));
         editor.captionEditor.setText(" sunny ");
         final List<CollageEvent> posted = new ArrayList<>();
         Object subscriber = new Object() {
@@ -216,7 +192,7 @@ public class EditorTest {
         PhotoProtoActivity unreadable = open(file("bad.jpg", "not an image".getBytes()));
         assertEquals(unreadable.getString(R.string.memory_low_exception), ShadowToast.getTextOfLatestToast());
 
-        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)));
         server.failWith = 500;
         editor.findViewById(R.id.button_post).performClick();
         Await.until(() -> editor.getString(R.string.PhotoProtoActivity_error_saving_toast).equals(ShadowToast.getTextOfLatestToast()));
@@ -224,11 +200,11 @@ public class EditorTest {
 
     @Test
     public void leavingWithChangesAsksFirst() throws Exception {
-        PhotoProtoActivity editor = open(file("a.jpg", jpeg(Color.RED)));
+        PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)));
         PhotoItem photo = editor.photoView.getItems().get(0);
-        touch(editor, MotionEvent.ACTION_DOWN, at(photo.getCenterX(), photo.getCenterY()));
-        touch(editor, MotionEvent.ACTION_MOVE, at(photo.getCenterX() + 30, photo.getCenterY()));
-        touch(editor, MotionEvent.ACTION_UP, at(photo.getCenterX(), photo.getCenterY()));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, at(photo.getCenterX(), photo.getCenterY())));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, at(photo.getCenterX() + 30, photo.getCenterY())));
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(photo.getCenterX(), photo.getCenterY())));
         editor.onBackPressed();
         assertFalse(editor.isFinishing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -239,7 +215,7 @@ public class EditorTest {
 
     @Test
     public void anEchoStartsFromTheCollageAndEndsTheEditor() throws Exception {
-        server.addCollage("c1", "ann", "beach", jpeg(Color.GREEN));
+        server.addCollage("c1", "ann", "beach", Await.jpeg(Color.GREEN, 80, 60));
         String json = "{\"id\":\"c1\",\"large_image_url\":\"" + server.url() + "/images/collages/c1/large\"}";
         Intent intent = Collage.newIntent(RuntimeEnvironment.getApplication(), "c1", "public", json);
         PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class, intent).setup().get();

@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.garviria.android.piccollage.Await;
-import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.auth.PicLoginActivity;
 import com.garviria.android.piccollage.auth.providers.CbAuthenticator;
 import com.garviria.android.piccollage.multitouch.photoproto.GCMIntentService;
@@ -41,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,12 +51,9 @@ public class PublicCollageTest {
         server = CollageServer.start().useAsEndpoint(RuntimeEnvironment.getApplication());
         server.addUser("ann", "Ann", "pw");
         server.addUser("bob", "Bob", "pw");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        server.addCollage("c1", "ann", "beach", jpeg.toByteArray());
-        server.addCollage("c2", "bob", "echo", jpeg.toByteArray()).parentId = "c1";
+        byte[] jpeg = Await.jpeg(Color.RED, 40, 40);
+        server.addCollage("c1", "ann", "beach", jpeg);
+        server.addCollage("c2", "bob", "echo", jpeg).parentId = "c1";
     }
 
     @After

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -61,19 +59,11 @@ public class ShareTest {
         server.stop();
     }
 
-    static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     /** The editor, on one photo with a caption, opens its share menu. */
     static ShareMenuActivity shareMenuFromTheEditor() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(jpeg());
+            out.write(Await.jpeg(Color.RED, 40, 30));
         }
         PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class, new Intent()
                 .putStringArrayListExtra("photos", new ArrayList<>(List.of(photo.getAbsolutePath())))).setup().get();
@@ -156,7 +146,7 @@ public class ShareTest {
 
     @Test
     public void aConfirmedShareRunsItsActionAndACancelledOneNone() {
-        server.addCollage("c1", "ann", "beach", jpeg());
+        server.addCollage("c1", "ann", "beach", Await.jpeg(Color.RED, 40, 30));
         server.facebookToken = "fb";
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         PublicCollageActivity activity = Robolectric.buildActivity(PublicCollageActivity.class,

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -135,20 +134,6 @@ public class TextCropClipTest {
         assertEquals(refused.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    static void touch(ClipActivityView view, int action, float[]... points) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
-        for (int i = 0; i < points.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = points[i][0];
-            coords[i].y = points[i][1];
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     @Test
     public void aDragTracesTheClipAndAPinchRescalesIt() throws Exception {
         ClipActivity clip = Robolectric.buildActivity(ClipActivity.class,
@@ -156,22 +141,22 @@ public class TextCropClipTest {
         ShadowLooper.idleMainLooper();
         ClipActivityView view = clip.clipView;
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        touch(view, MotionEvent.ACTION_DOWN, new float[]{x, y});
-        touch(view, MotionEvent.ACTION_MOVE, new float[]{x + 2, y});
-        touch(view, MotionEvent.ACTION_MOVE, new float[]{x + 40, y});
-        touch(view, MotionEvent.ACTION_MOVE, new float[]{x + 40, y + 30});
-        touch(view, MotionEvent.ACTION_UP, new float[]{x + 40, y + 30});
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, new float[]{x, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 2, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 40, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 40, y + 30}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, new float[]{x + 40, y + 30}));
         float[] xs = view.getPointsX(), ys = view.getPointsY();
         assertEquals(40, xs[xs.length - 1], 0.01);
         assertEquals(30, ys[ys.length - 1], 0.01);
 
         float scale = view.getScrap().getScale();
-        touch(view, MotionEvent.ACTION_DOWN, new float[]{x, y});
-        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x, y}, new float[]{x + 40, y});
-        touch(view, MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 60, y});
-        touch(view, MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 60, y});
-        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x - 20, y}, new float[]{x + 60, y});
-        touch(view, MotionEvent.ACTION_UP, new float[]{x - 20, y});
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, new float[]{x, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x, y}, new float[]{x + 40, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 60, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 60, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x - 20, y}, new float[]{x + 60, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, new float[]{x - 20, y}));
         assertEquals(scale * 2, view.getScrap().getScale(), 0.01);
         assertEquals(80, view.getPointsX()[xs.length - 1], 0.01);
 

@@ -2,10 +2,10 @@ package com.garviria.android.piccollage.controller;
 
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import com.garviria.android.piccollage.Await;
 import com.garviria.android.piccollage.model.ClipPath;
 
 import org.junit.Test;
@@ -41,20 +41,6 @@ public class GestureRulesTest {
         assertEquals(0, path.getPointCount());
     }
 
-    static MotionEvent event(int action, float[]... points) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
-        for (int i = 0; i < points.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = points[i][0];
-            coords[i].y = points[i][1];
-        }
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     @Test
     public void gesturesMoveAndScaleTheSelectionWithinItsLimit() {
         final List<String> calls = new ArrayList<>();
@@ -80,23 +66,23 @@ public class GestureRulesTest {
             }
         };
         TouchGestureHandler<Object> handler = new TouchGestureHandler<>(target, ViewConfiguration.get(RuntimeEnvironment.getApplication()));
-        assertFalse(handler.handleTouch(event(MotionEvent.ACTION_DOWN, new float[]{0, 0})));
-        assertFalse(handler.handleTouch(event(MotionEvent.ACTION_MOVE, new float[]{50, 0})));
+        assertFalse(handler.handleTouch(Await.motion(MotionEvent.ACTION_DOWN, new float[]{0, 0})));
+        assertFalse(handler.handleTouch(Await.motion(MotionEvent.ACTION_MOVE, new float[]{50, 0})));
 
         hit[0] = true;
-        assertTrue(handler.handleTouch(event(MotionEvent.ACTION_DOWN, new float[]{0, 0})));
-        handler.handleTouch(event(MotionEvent.ACTION_MOVE, new float[]{30, 20}));
+        assertTrue(handler.handleTouch(Await.motion(MotionEvent.ACTION_DOWN, new float[]{0, 0})));
+        handler.handleTouch(Await.motion(MotionEvent.ACTION_MOVE, new float[]{30, 20}));
         assertArrayEquals(new float[]{130, 120, 1}, pose, 1e-4f);
         int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        handler.handleTouch(event(second, new float[]{30, 20}, new float[]{50, 20}));
-        handler.handleTouch(event(MotionEvent.ACTION_MOVE, new float[]{0, 20}, new float[]{80, 20}));
+        handler.handleTouch(Await.motion(second, new float[]{30, 20}, new float[]{50, 20}));
+        handler.handleTouch(Await.motion(MotionEvent.ACTION_MOVE, new float[]{0, 20}, new float[]{80, 20}));
         assertEquals(3, pose[2], 1e-4);
         assertEquals(130, pose[0], 1e-4);
         int lift = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        handler.handleTouch(event(lift, new float[]{0, 20}, new float[]{80, 20}));
-        handler.handleTouch(event(MotionEvent.ACTION_MOVE, new float[]{10, 20}));
+        handler.handleTouch(Await.motion(lift, new float[]{0, 20}, new float[]{80, 20}));
+        handler.handleTouch(Await.motion(MotionEvent.ACTION_MOVE, new float[]{10, 20}));
         assertEquals(140, pose[0], 1e-4);
-        handler.handleTouch(event(MotionEvent.ACTION_UP, new float[]{10, 20}));
+        handler.handleTouch(Await.motion(MotionEvent.ACTION_UP, new float[]{10, 20}));
         assertEquals(List.of("lift", "end"), calls);
     }
 }

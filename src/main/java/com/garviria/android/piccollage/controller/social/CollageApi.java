@@ -19,7 +19,6 @@ import com.garviria.android.piccollage.model.gson.PicUser;
 import com.garviria.android.piccollage.model.gson.PicUsersData;
 import com.garviria.android.piccollage.model.gson.WebPhoto;
 import com.garviria.android.piccollage.util.ErrorReporter;
-import com.garviria.android.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
