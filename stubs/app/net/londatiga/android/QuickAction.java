@@ -74,8 +74,4 @@ public class QuickAction {
     public void dismiss() {
         window.dismiss();
     }
-
-    public View getContentView() {
-        return list;
-    }
 }

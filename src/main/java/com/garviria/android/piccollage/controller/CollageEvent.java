@@ -18,10 +18,6 @@ public class CollageEvent {
         this.data = data;
     }
 
-    public CollageEventType getType() {
-        return type;
-    }
-
     public String getData() {
         return data;
     }

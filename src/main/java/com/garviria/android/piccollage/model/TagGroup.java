@@ -17,10 +17,6 @@ public class TagGroup {
         return id;
     }
 
-    public TagsData getTagsData() {
-        return tagsData;
-    }
-
     public void setTagsData(TagsData tagsData) {
         this.tagsData = tagsData;
     }

@@ -31,10 +31,6 @@ public class PhotoItem {
         this.centerY = centerY;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public float getBaseWidth() {
         return bitmap.getWidth();
     }
@@ -111,10 +107,6 @@ public class PhotoItem {
 
     public void setAlpha(int alpha) {
         this.alpha = alpha;
-    }
-
-    public int getAlpha() {
-        return alpha;
     }
 
     public boolean isAnimating() {

@@ -4,13 +4,8 @@ package com.garviria.android.piccollage.model.gson;
  * A cloud album: its title and how many photos it holds.
  */
 public class Album {
-    private String id;
     private String title;
     private int count;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -39,15 +39,6 @@ public class CropImageView extends ImageView {
                 (bitmap.getWidth() + width) / 2, (bitmap.getHeight() + height) / 2);
     }
 
-    public RectF getCropRect() {
-        return new RectF(cropRect);
-    }
-
-    public void setCropRect(RectF rect) {
-        cropRect.set(rect);
-        invalidate();
-    }
-
     /** The chosen rectangle of the image, scaled to the given size. */
     public Bitmap getCroppedBitmap(int width, int height) {
         Bitmap cropped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
