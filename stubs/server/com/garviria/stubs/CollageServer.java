@@ -67,6 +67,8 @@ public class CollageServer {
     public Map<String, Object> facebookUser = new HashMap<>();
     public final List<Map<String, Object>> facebookFriends = new ArrayList<>();
     public final List<Map<String, Object>> facebookAlbums = new ArrayList<>();
+    /** Each album's photos, by album id: {id, source}. */
+    public final Map<String, List<Map<String, Object>>> facebookAlbumPhotos = new HashMap<>();
     public final List<String> facebookPosts = new ArrayList<>();
     /** The Twitter account that the sign-in path gives: {token, screen_name}. */
     public Map<String, String> twitterAccount;
@@ -357,7 +359,10 @@ public class CollageServer {
                 result.put("id", "p" + facebookPosts.size());
                 return json(result);
             default:
-                return new Answer(404, error("no such graph path: " + path));
+                Matcher m = match("/([^/]+)/photos", path);
+                if (m == null || !facebookAlbumPhotos.containsKey(m.group(1))) return new Answer(404, error("no such graph path: " + path));
+                result.put("data", facebookAlbumPhotos.get(m.group(1)));
+                return json(result);
         }
     }
 

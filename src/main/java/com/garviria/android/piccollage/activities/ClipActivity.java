@@ -13,7 +13,7 @@ import com.garviria.picsearch.google.R;
 
 /**
  * Traces an outline on a photo (the "image" extra, a file path) to clip it; the result is the
- * outline's points, "points_x" and "points_y", in the photo's own coordinates.
+ * outline's points, "points_x" and "points_y", in the photo's pixels.
  */
 public class ClipActivity extends BaseActivity {
     ClipActivityView clipView;
@@ -31,6 +31,7 @@ public class ClipActivity extends BaseActivity {
                 clipView.getLocationInWindow(location);
                 float scale = Math.min(clipView.getWidth() * 0.8f / bitmap.getWidth(), clipView.getHeight() * 0.8f / bitmap.getHeight());
                 clipView.setScrap(new Scrap(bitmap, clipView.getWidth() / 2f, location[1] + clipView.getHeight() / 2f, scale));
+                clipView.initClipTools();
                 clipView.invalidate();
             }
         });
@@ -44,8 +45,13 @@ public class ClipActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 clipView.hideHandles();
-                setResult(Activity.RESULT_OK, new Intent().putExtra("points_x", clipView.getPointsX())
-                        .putExtra("points_y", clipView.getPointsY()));
+                float[] xs = clipView.getPointsX(), ys = clipView.getPointsY();
+                float scale = clipView.getScrap().getScale();
+                for (int i = 0; i < xs.length; i++) {
+                    xs[i] = xs[i] / scale + bitmap.getWidth() / 2f;
+                    ys[i] = ys[i] / scale + bitmap.getHeight() / 2f;
+                }
+                setResult(Activity.RESULT_OK, new Intent().putExtra("points_x", xs).putExtra("points_y", ys));
                 finish();
             }
         });

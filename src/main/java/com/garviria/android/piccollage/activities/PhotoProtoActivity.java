@@ -2,10 +2,12 @@ package com.garviria.android.piccollage.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +17,8 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.amazon.headtracking.HeadTracker;
+import com.garviria.android.piccollage.auth.providers.FacebookAuthenticator;
+import com.garviria.android.piccollage.model.ClipPath;
 import com.garviria.android.piccollage.model.Collage;
 import com.garviria.android.piccollage.model.CollageModel;
 import com.garviria.android.piccollage.model.ItemModel;
@@ -36,6 +40,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -56,6 +62,11 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
         ChangeFrameDialogFragment.FrameListener, CollageListener {
     static final int REQUEST_TEXT = 7;
     static final int REQUEST_WEB_PHOTOS = 8;
+    static final int REQUEST_PHOTOS = 9;
+    static final int REQUEST_FACEBOOK_LOGIN = 10;
+    static final int REQUEST_FACEBOOK_ALBUMS = 11;
+    static final int REQUEST_CROP = 12;
+    static final int REQUEST_CLIP = 13;
     final Handler handler = new Handler();
     final Runnable deleteHighlightRunnable = new Runnable() {
         @Override
@@ -73,6 +84,8 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     private boolean deleteHighlighted;
     private String savedMetadata;
     FrameLayoutData currentFrame;
+    /** The photo that is being cropped or clipped. */
+    PhotoItem editedPhoto;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,7 +272,8 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     /** What can be added to the collage. */
     void showAddMenu() {
         new AlertDialog.Builder(this)
-                .setItems(new CharSequence[]{getString(R.string.text), getString(R.string.stickers), getString(R.string.web_photos)},
+                .setItems(new CharSequence[]{getString(R.string.text), getString(R.string.stickers), getString(R.string.web_photos),
+                                getString(R.string.photos_from_gallery), getString(R.string.title_facebook_albums), getString(R.string.kddi)},
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -267,12 +281,66 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
                             startActivityForResult(new Intent(PhotoProtoActivity.this, TextActivity.class), REQUEST_TEXT);
                         } else if (which == 1) {
                             openStickers();
-                        } else {
+                        } else if (which == 2) {
                             startActivityForResult(new Intent(PhotoProtoActivity.this, WebPhotosActivity.class), REQUEST_WEB_PHOTOS);
+                        } else if (which == 3) {
+                            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_PHOTOS);
+                        } else if (which == 4) {
+                            openFacebookAlbums();
+                        } else {
+                            startActivity(new Intent(PhotoProtoActivity.this, KddiActivity.class));
                         }
                     }
                 })
                 .show();
+    }
+
+    /** Opens the Facebook albums, after the Facebook login when there is none. */
+    void openFacebookAlbums() {
+        FacebookAuthenticator facebook = new FacebookAuthenticator();
+        if (facebook.isLoggedIn(this)) {
+            startActivityForResult(new Intent(this, FbAlbumListActivity.class), REQUEST_FACEBOOK_ALBUMS);
+        } else {
+            startActivityForResult(facebook.loginIntent(this, "facebook_albums"), REQUEST_FACEBOOK_LOGIN);
+        }
+    }
+
+    /** A photo held down can be cropped or clipped; either screen gets it as a file. */
+    @Override
+    public void onPhotoLongPressed(final PhotoItem item) {
+        new AlertDialog.Builder(this)
+                .setItems(new CharSequence[]{getString(R.string.photo_edit), getString(R.string.photo_clip)},
+                        new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        editedPhoto = item;
+                        Bitmap bitmap = item.getBitmap();
+                        File file = new File(getCacheDir(), "edited_photo.png");
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        } catch (IOException e) {
+                            AppUtils.showToast(PhotoProtoActivity.this, R.string.save_failed, Toast.LENGTH_LONG);
+                            return;
+                        }
+                        Intent intent = new Intent(PhotoProtoActivity.this, which == 0 ? CropImageActivity.class : ClipActivity.class)
+                                .putExtra("image", file.getAbsolutePath())
+                                .putExtra("output_width", bitmap.getWidth()).putExtra("output_height", bitmap.getHeight());
+                        startActivityForResult(intent, which == 0 ? REQUEST_CROP : REQUEST_CLIP);
+                    }
+                })
+                .show();
+    }
+
+    /** Keeps only what lies inside the outline, given in the bitmap's pixels; the rest turns transparent. */
+    static Bitmap clip(Bitmap bitmap, float[] xs, float[] ys) {
+        ClipPath outline = new ClipPath(1);
+        outline.setPoints(xs, ys);
+        Bitmap clipped = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(clipped);
+        canvas.clipPath(outline);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        return clipped;
     }
 
     /** Keeps the collage's layout as the memento, then opens the stickers. */
@@ -287,22 +355,36 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     }
 
     /**
-     * A text written, stickers or web photos picked, or a collage posted from the share menu comes back here; a post ends the
-     * editing.
+     * A text written, stickers or photos picked, a photo cropped or clipped, or a collage posted from the share menu comes
+     * back here; a post ends the editing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 6 || requestCode == REQUEST_WEB_PHOTOS) && resultCode == RESULT_OK) {
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == 6 || requestCode == REQUEST_WEB_PHOTOS || requestCode == REQUEST_FACEBOOK_ALBUMS) {
             for (String photo : data.getStringArrayListExtra(requestCode == 6 ? "stickers" : "photos")) loadPhoto(photo, false);
             onCollageChanged();
         }
-        if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_FACEBOOK_LOGIN) openFacebookAlbums();
+        if (requestCode == REQUEST_PHOTOS) {
+            ClipData picked = data.getClipData();
+            if (picked == null) loadPhoto(data.getData().toString(), false);
+            for (int i = 0; picked != null && i < picked.getItemCount(); i++) loadPhoto(picked.getItemAt(i).getUri().toString(), false);
+            onCollageChanged();
+        }
+        if (requestCode == REQUEST_CROP || requestCode == REQUEST_CLIP) {
+            float[] xs = data.getFloatArrayExtra("points_x");
+            if (requestCode == REQUEST_CROP) editedPhoto.setBitmap((Bitmap) data.getParcelableExtra("data"));
+            else if (xs.length > 2) editedPhoto.setBitmap(clip(editedPhoto.getBitmap(), xs, data.getFloatArrayExtra("points_y")));
+            photoView.invalidate();
+            onCollageChanged();
+        }
+        if (requestCode == REQUEST_TEXT) {
             photoView.addPhoto(((TextModel) data.getSerializableExtra("text_model")).toBitmap(this), false);
             onCollageChanged();
         }
-        if (requestCode == 30 && resultCode == RESULT_OK
-                && data.getSerializableExtra("extra_share_action") == ShareAction.ACTION_POST_TO_PICCOLLAGE) {
+        if (requestCode == 30 && data.getSerializableExtra("extra_share_action") == ShareAction.ACTION_POST_TO_PICCOLLAGE) {
             collage.setData(getSavedMetadata());
             setResult(RESULT_OK, new Intent().putExtra("collage", collage));
             finish();

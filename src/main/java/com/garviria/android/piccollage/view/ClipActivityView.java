@@ -109,6 +109,8 @@ public class ClipActivityView extends View implements GestureTarget<Scrap>
         if (this.scrap == null) return;
 
         canvas.save();
+        // The scrap is placed in window coordinates, as touches are.
+        canvas.translate(0, -windowOffsetY);
         scrap.draw(canvas);
         canvas.restore();
 

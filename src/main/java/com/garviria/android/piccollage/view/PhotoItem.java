@@ -15,7 +15,7 @@ import com.garviria.android.piccollage.controller.PhotoConstants;
  * about the centre, then a translation.
  */
 public class PhotoItem {
-    private final Bitmap bitmap;
+    private Bitmap bitmap;
     private float centerX, centerY, scale = 1, rotation;
     private int groupId = -1;
     private int zOrder;
@@ -29,6 +29,15 @@ public class PhotoItem {
         this.bitmap = bitmap;
         this.centerX = centerX;
         this.centerY = centerY;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    /** Gives the photo another bitmap, keeping its pose. */
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
     public float getBaseWidth() {

@@ -43,6 +43,9 @@ public class PhotoProtoView extends View {
         void onDeleteTargetHovered(boolean over);
 
         void onCollageChanged();
+
+        /** A photo was held down without moving. */
+        void onPhotoLongPressed(PhotoItem item);
     }
 
     private static final Map<PhotoItem, Queue<PhotoAnimation>> animationQueues = new HashMap<>();
@@ -54,7 +57,16 @@ public class PhotoProtoView extends View {
     private CollageListener collageListener;
     private PhotoItem selected;
     private float lastX, lastY, downX, downY, startDistance, startAngle, startScale, startRotation;
-    private boolean moved, pinching, overDelete;
+    private boolean moved, pinching, overDelete, longPressed;
+    private final Runnable longPress = new Runnable() {
+        @Override
+        public void run() {
+            if (selected != null && !moved && editor != null) {
+                longPressed = true;
+                editor.onPhotoLongPressed(selected);
+            }
+        }
+    };
 
     public PhotoProtoView(Context context) {
         super(context);
@@ -180,7 +192,8 @@ public class PhotoProtoView extends View {
                 controller.bringToFront(selected);
                 downX = lastX = event.getX();
                 downY = lastY = event.getY();
-                moved = pinching = false;
+                moved = pinching = longPressed = false;
+                postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (selected != null && event.getPointerCount() == 2) {
@@ -214,10 +227,12 @@ public class PhotoProtoView extends View {
                 pinching = false;
                 return true;
             case MotionEvent.ACTION_UP:
-                if (selected != null) onRelease(selected, event.getX(), event.getY());
+                removeCallbacks(longPress);
+                if (selected != null && !longPressed) onRelease(selected, event.getX(), event.getY());
                 selected = null;
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPress);
                 setOverDelete(false);
                 selected = null;
                 return true;

@@ -3,6 +3,7 @@ package com.garviria.android.piccollage.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -62,7 +63,7 @@ public class AccountsTest {
     }
 
     /** Signs in through the social login screen the row started, and hands its result back. */
-    static void completeLogin(HomeActivity home) {
+    static void completeLogin(Activity home) {
         Await.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         Intent login = shadowOf(home).getNextStartedActivityForResult().intent;
         SocialLoginActivity social = Robolectric.buildActivity(SocialLoginActivity.class, login).setup().get();
@@ -118,7 +119,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void albumsLoadTheirNextPageAtTheFooter() {
+    public void albumsLoadTheirNextPageAtTheFooterAndATappedOneAddsItsPhotos() {
         for (int i = 0; i < 30; i++) {
             Map<String, Object> album = new HashMap<>();
             album.put("id", "a" + i);
@@ -126,12 +127,25 @@ public class AccountsTest {
             album.put("count", i);
             server.facebookAlbums.add(album);
         }
-        AppUtils.getPreferences().edit().putString("facebook_access_token", "fb-token").commit();
-        FbAlbumListActivity albums = Robolectric.buildActivity(FbAlbumListActivity.class).setup().visible().get();
+        for (String id : new String[]{"p1", "p2"}) {
+            server.addCollage(id, "ann", id, Await.jpeg(android.graphics.Color.RED, 40, 30));
+            Map<String, Object> photo = new HashMap<>();
+            photo.put("source", server.url() + "/images/collages/" + id + "/large");
+            server.facebookAlbumPhotos.computeIfAbsent("a3", k -> new java.util.ArrayList<>()).add(photo);
+        }
+        PhotoProtoActivity editor = EditorTest.open();
+        EditorTest.addMenu(editor, 4);
+        completeLogin(editor);
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        FbAlbumListActivity albums = Robolectric.buildActivity(FbAlbumListActivity.class, open).setup().visible().get();
         Await.until(() -> albums.adapter.getCount() == 26);
         ListView list = (ListView) albums.findViewById(R.id.albums_list);
         list.getAdapter().getView(25, null, list);
         Await.until(() -> albums.adapter.getCount() == 30);
         assertEquals("Album 29", albums.adapter.getItem(29).getName());
+        list.performItemClick(null, 3, 3);
+        Await.until(albums::isFinishing);
+        shadowOf(editor).receiveResult(open, Activity.RESULT_OK, shadowOf(albums).getResultIntent());
+        Await.until(() -> editor.photoView.getItems().size() == 2);
     }
 }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.view.MotionEvent;
 
 import com.amazon.headtracking.HeadTracker;
@@ -34,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -76,6 +80,14 @@ public class EditorTest {
         PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class, intent).setup().get();
         Await.until(() -> editor.photoView.getItems().size() == photos.length || ShadowToast.getLatestToast() != null);
         return editor;
+    }
+
+    /** Picks an entry of the editor's add menu; what it started. */
+    static Intent addMenu(PhotoProtoActivity editor, int entry) {
+        editor.findViewById(R.id.button_plus).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, entry, entry);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(editor).getNextStartedActivity();
     }
 
     static float[] at(float x, float y) {
@@ -124,6 +136,23 @@ public class EditorTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(editor.deleteButton.isSelected());
         assertEquals(List.of(items.get(0)), editor.photoView.getItems());
+    }
+
+    @Test
+    public void devicePhotosPickedThroughThePickerStandOnTheCanvas() throws Exception {
+        PhotoProtoActivity editor = open();
+        Intent picker = addMenu(editor, 3);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+        Uri first = Uri.parse("content://media/external/images/1"), second = Uri.parse("content://media/external/images/2");
+        shadowOf(editor.getContentResolver()).registerInputStream(first, new ByteArrayInputStream(Await.jpeg(Color.RED, 80, 60)));
+        shadowOf(editor.getContentResolver()).registerInputStream(second, new ByteArrayInputStream(Await.jpeg(Color.BLUE, 40, 30)));
+        ClipData picked = new ClipData("photos", new String[]{"image/jpeg"}, new ClipData.Item(first));
+        picked.addItem(new ClipData.Item(second));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, result);
+        Await.until(() -> editor.photoView.getItems().size() == 2);
     }
 
     @Test

@@ -59,7 +59,8 @@ public class KddiTest {
 
     @Test
     public void aCodeSignsInAndEveryPageOfAlbumsShows() {
-        KddiActivity activity = Robolectric.buildActivity(KddiActivity.class).setup().get();
+        PhotoProtoActivity editor = EditorTest.open();
+        KddiActivity activity = Robolectric.buildActivity(KddiActivity.class, EditorTest.addMenu(editor, 5)).setup().get();
         submit(activity, "C0DE");
         Await.until(() -> activity.adapter.getCount() == 26);
         assertEquals(activity.getString(R.string.big_album_title), activity.adapter.getItem(0).getTitle());

@@ -135,10 +135,8 @@ public class ProfileTest {
 
     @Test
     public void userSearchFindsByNameAndFollowsAfterALogin() throws Exception {
-        BaseFragmentActivity host = Robolectric.setupActivity(BaseFragmentActivity.class);
-        SearchUserFragment search = new SearchUserFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
+        SearchUserFragment search = (SearchUserFragment) SearchTest.openSearch("search_users");
+        Activity host = search.getActivity();
         EditText input = (EditText) search.getView().findViewById(R.id.search_input);
         input.setText("bo");
         ListView suggestions = (ListView) search.getView().findViewById(R.id.search_list);

@@ -75,8 +75,10 @@ public class PublicCollageTest {
 
     @Test
     public void deepLinkOpensTheCollageAndSkipsTheSplash() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("piccollage://collage/c1"))).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("piccollage://collage/c1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PublicCollageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("c1", opened.getStringExtra("collage_id"));

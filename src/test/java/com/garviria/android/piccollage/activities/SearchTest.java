@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -69,13 +70,23 @@ public class SearchTest {
         assertEquals("b3", shadowOf(results).getNextStartedActivity().getStringExtra("collage_id"));
     }
 
+    /** Home, then the Search action, on the tab that the tag names. */
+    static Fragment openSearch(String tab) {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).clickMenuItem(R.id.menu_search);
+        CollageSearchActivity search = Robolectric.buildActivity(CollageSearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        shadowOf(search).clearNextStartedActivities();
+        search.findViewById(tab.equals("search_users") ? R.id.tab_users : R.id.tab_collages).performClick();
+        ShadowLooper.idleMainLooper();
+        return search.getSupportFragmentManager().findFragmentByTag(tab);
+    }
+
     @Test
     public void collageSearchSuggestsPagesAndKeepsResultsOnError() {
         server.pageSize = 2;
-        BaseFragmentActivity host = Robolectric.setupActivity(BaseFragmentActivity.class);
-        SearchCollageFragment search = new SearchCollageFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
+        SearchCollageFragment search = (SearchCollageFragment) openSearch("search_collages");
         EditText input = (EditText) search.getView().findViewById(R.id.search_input);
         input.setText("be");
         ListView suggestions = (ListView) search.getView().findViewById(R.id.suggestion_list);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.garviria.android.piccollage.Await;
 import com.garviria.android.piccollage.view.ClipActivityView;
 import com.garviria.android.piccollage.view.FontManager;
+import com.garviria.android.piccollage.view.PhotoItem;
 import com.garviria.picsearch.google.R;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,18 +137,77 @@ public class TextCropClipTest {
         assertEquals(refused.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Holds the photo down and picks Crop (0) or Clip (1); the screen it opened. */
+    static Intent holdAndPick(PhotoProtoActivity editor, PhotoItem photo, int entry) {
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, new float[]{photo.getCenterX(), photo.getCenterY()}));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, new float[]{photo.getCenterX(), photo.getCenterY()}));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, entry, entry);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(editor).getNextStartedActivityForResult().intent;
+    }
+
+    /** Traces from the clip view's centre along the offsets, as one stroke. */
+    static ClipActivityView trace(ClipActivity clip, float[]... offsets) {
+        ClipActivityView view = clip.clipView;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, new float[]{x, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 2, y}));
+        for (float[] d : offsets) view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + d[0], y + d[1]}));
+        float[] last = offsets[offsets.length - 1];
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, new float[]{x + last[0], y + last[1]}));
+        return view;
+    }
+
     @Test
-    public void aDragTracesTheClipAndAPinchRescalesIt() throws Exception {
+    public void aHeldPhotoIsCroppedOrClippedInPlace() throws Exception {
+        PhotoProtoActivity editor = EditorTest.open(image("p.png", 200, 200));
+        PhotoItem photo = editor.photoView.getItems().get(0);
+        photo.setPose(200, 180, 1.2f, 30);
+        Intent crop = holdAndPick(editor, photo, 0);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(200, crop.getIntExtra("output_height", 0));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.crop_done).performClick();
+        Await.until(cropper::isFinishing);
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertSame(shadowOf(cropper).getResultIntent().getParcelableExtra("data"), photo.getBitmap());
+
+        Intent clip = holdAndPick(editor, photo, 1);
+        ClipActivity unclipped = Robolectric.buildActivity(ClipActivity.class, clip).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        unclipped.findViewById(R.id.clip_reset).performClick();
+        unclipped.findViewById(R.id.clip_done).performClick();
+        shadowOf(editor).receiveResult(clip, Activity.RESULT_OK, shadowOf(unclipped).getResultIntent());
+        Bitmap cropped = photo.getBitmap();
+        assertEquals(Color.GREEN, cropped.getPixel(2, 2));
+
+        clip = holdAndPick(editor, photo, 1);
+        ClipActivity clipper = Robolectric.buildActivity(ClipActivity.class, clip).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        trace(clipper, new float[]{60, 0}, new float[]{60, 60}, new float[]{0, 60});
+        clipper.findViewById(R.id.clip_done).performClick();
+        float[] xs = shadowOf(clipper).getResultIntent().getFloatArrayExtra("points_x");
+        assertEquals(100, xs[0], 0.01);
+        shadowOf(editor).receiveResult(clip, Activity.RESULT_OK, shadowOf(clipper).getResultIntent());
+        assertEquals(Color.GREEN, photo.getBitmap().getPixel((int) (xs[0] + xs[1]) / 2, 110));
+        assertEquals(0, Color.alpha(photo.getBitmap().getPixel(2, 2)));
+        assertEquals(200, photo.getCenterX(), 0);
+        assertEquals(30, photo.getRotationDegrees(), 0);
+    }
+
+    @Test
+    public void aDragTracesTheClipOverThePhotoAndAPinchRescalesIt() throws Exception {
         ClipActivity clip = Robolectric.buildActivity(ClipActivity.class,
                 new Intent().putExtra("image", image("clip.png", 200, 200))).setup().visible().get();
         ShadowLooper.idleMainLooper();
         ClipActivityView view = clip.clipView;
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, new float[]{x, y}));
-        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 2, y}));
-        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 40, y}));
-        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x + 40, y + 30}));
-        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, new float[]{x + 40, y + 30}));
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        float top = y - 100 * view.getScrap().getScale();
+        assertEquals(Color.GREEN, shown.getPixel((int) x, (int) top + 3));
+        trace(clip, new float[]{40, 0}, new float[]{40, 30});
         float[] xs = view.getPointsX(), ys = view.getPointsY();
         assertEquals(40, xs[xs.length - 1], 0.01);
         assertEquals(30, ys[ys.length - 1], 0.01);
@@ -161,6 +223,6 @@ public class TextCropClipTest {
         assertEquals(80, view.getPointsX()[xs.length - 1], 0.01);
 
         clip.findViewById(R.id.clip_done).performClick();
-        assertEquals(60, shadowOf(clip).getResultIntent().getFloatArrayExtra("points_y")[xs.length - 1], 0.01);
+        assertEquals(100 + 30 / scale, shadowOf(clip).getResultIntent().getFloatArrayExtra("points_y")[xs.length - 1], 0.01);
     }
 }

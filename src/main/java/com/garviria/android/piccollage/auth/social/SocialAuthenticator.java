@@ -28,10 +28,15 @@ public abstract class SocialAuthenticator extends Authenticator {
      * Starts the provider's login; the fragment gets its result under the request code.
      */
     public void login(Fragment fragment, int requestCode, String from) {
-        Intent intent = new Intent(fragment.getActivity(), SocialLoginActivity.class);
+        fragment.startActivityForResult(loginIntent(fragment.getActivity(), from), requestCode);
+    }
+
+    /** The intent that opens the provider's login. */
+    public Intent loginIntent(Context context, String from) {
+        Intent intent = new Intent(context, SocialLoginActivity.class);
         intent.putExtra("provider", getProvider());
         intent.putExtra("from", from);
-        fragment.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     public void logout() {
