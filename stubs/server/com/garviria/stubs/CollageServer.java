@@ -37,6 +37,8 @@ public class CollageServer {
     public static class User {
         public final String id, name, password;
         public final Set<String> following = new LinkedHashSet<>();
+        /** The user's picture, served at profile_image_url. */
+        public byte[] picture;
 
         User(String id, String name, String password) {
             this.id = id;
@@ -87,6 +89,7 @@ public class CollageServer {
     private final Gson gson = new Gson();
     private HttpServer http;
     private String base;
+    private int lastCollageId;
 
     public static CollageServer start() throws IOException {
         CollageServer server = new CollageServer();
@@ -160,6 +163,10 @@ public class CollageServer {
         if ((m = match("/images/collages/([^/]+)/\\w+", path)) != null) {
             return new Answer(200, collages.get(m.group(1)).image, "image/jpeg");
         }
+        if ((m = match("/images/users/([^/]+)", path)) != null) {
+            User user = users.get(m.group(1));
+            return user == null || user.picture == null ? new Answer(404, error("no picture")) : new Answer(200, user.picture, "image/jpeg");
+        }
         if (path.equals("/faq")) {
             return new Answer(200, "<html><body><h1>FAQ</h1></body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
         }
@@ -196,8 +203,9 @@ public class CollageServer {
             return page(path, q, c -> c.parentId == null, viewer);
         }
         if (path.equals("/search")) {
-            String wanted = q.getOrDefault("query_json", "").toLowerCase();
-            return page(path, q, c -> c.tags.stream().anyMatch(t -> wanted.contains(t.toLowerCase())), viewer);
+            Map<?, ?> query = gson.fromJson(q.getOrDefault("query_json", "{}"), Map.class);
+            Object wanted = query.containsKey("tag") ? query.get("tag") : query.get("query");
+            return page(path, q, c -> c.tags.stream().anyMatch(t -> t.equalsIgnoreCase(String.valueOf(wanted))), viewer);
         }
         if (path.equals("/v1/suggestions")) {
             Set<String> found = new java.util.TreeSet<>();
@@ -223,7 +231,9 @@ public class CollageServer {
         }
         if (path.equals("/v1/collages")) {
             Map<?, ?> posted = gson.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
-            Collage collage = addCollage("c" + (collages.size() + 1), viewer, (String) posted.get("caption"),
+            String id;
+            do id = "c" + ++lastCollageId; while (collages.containsKey(id));
+            Collage collage = addCollage(id, viewer, (String) posted.get("caption"),
                     Base64.getDecoder().decode((String) posted.get("image")));
             collage.parentId = (String) posted.get("echo_of");
             collage.metadata = new String(Base64.getDecoder().decode((String) posted.get("metadata")), StandardCharsets.UTF_8);
@@ -322,6 +332,7 @@ public class CollageServer {
                     Map<String, Object> all = new HashMap<>();
                     all.put("id", "all");
                     all.put("title", q.get("big_album_title"));
+                    all.put("count", albums.stream().mapToInt(a -> ((Number) ((Map<?, ?>) a).get("count")).intValue()).sum());
                     albums.add(0, all);
                 }
                 result.put("list", albums.subList(Math.min(albums.size(), (page - 1) * pageSize), Math.min(albums.size(), page * pageSize)));

@@ -244,15 +244,16 @@ public class EditorTest {
 
     @Test
     public void anEchoStartsFromTheCollageAndEndsTheEditor() throws Exception {
-        server.addCollage("c1", "ann", "beach", Await.jpeg(Color.GREEN, 80, 60));
-        String json = "{\"id\":\"c1\",\"large_image_url\":\"" + server.url() + "/images/collages/c1/large\"}";
-        Intent intent = Collage.newIntent(RuntimeEnvironment.getApplication(), "c1", "public", json);
+        server.addCollage("c2", "ann", "beach", Await.jpeg(Color.GREEN, 80, 60));
+        String json = "{\"id\":\"c2\",\"large_image_url\":\"" + server.url() + "/images/collages/c2/large\"}";
+        Intent intent = Collage.newIntent(RuntimeEnvironment.getApplication(), "c2", "public", json);
         PhotoProtoActivity editor = Robolectric.buildActivity(PhotoProtoActivity.class, intent).setup().get();
         Await.until(() -> editor.photoView.getItems().size() == 1);
         assertTrue(editor.photoView.getItems().get(0).isFixed());
         editor.findViewById(R.id.button_post).performClick();
         Await.until(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals("c1", server.collages.get("c2").parentId);
+        assertEquals("beach", server.collages.get("c2").caption);
+        assertEquals("c2", server.collages.get("c1").parentId);
     }
 }

@@ -64,6 +64,7 @@ public class KddiTest {
         submit(activity, "C0DE");
         Await.until(() -> activity.adapter.getCount() == 26);
         assertEquals(activity.getString(R.string.big_album_title), activity.adapter.getItem(0).getTitle());
+        assertEquals(24 * 25 / 2, activity.adapter.getItem(0).getCount());
         Album last = activity.adapter.getItem(25);
         assertEquals("Album 24", last.getTitle());
     }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
     CollageServer server;
 
@@ -93,9 +94,11 @@ public class ProfileTest {
 
     @Test
     public void anotherUsersProfileIsFollowedAndUnfollowed() throws Exception {
+        server.users.get("bob").picture = Await.jpeg(android.graphics.Color.BLUE, 30, 20);
         PicProfileActivity loggedOut = profileOf("bob");
         PicProfileFragment first = fragment(loggedOut, R.id.fragment_container);
-        Await.until(() -> first.actionButton.isEnabled());
+        Await.until(() -> first.actionButton.isEnabled() && first.profileImage.getDrawable() != null
+                && ((android.graphics.drawable.BitmapDrawable) first.profileImage.getDrawable()).getBitmap().getWidth() == 30);
         first.actionButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(PicLoginActivity.class.getName(),

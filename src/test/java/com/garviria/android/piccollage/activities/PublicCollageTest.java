@@ -97,6 +97,9 @@ public class PublicCollageTest {
         CollageShowFragment show = (CollageShowFragment) activity.getSupportFragmentManager().findFragmentById(R.id.collage_container);
         ImageView image = (ImageView) show.getView().findViewById(R.id.collage_image);
         Await.until(() -> image.getDrawable() != null && shadowOf((android.webkit.WebView) show.getView().findViewById(R.id.collage_web)).getLastLoadDataWithBaseURL() != null);
+        android.graphics.RectF shown = new android.graphics.RectF(0, 0, 40, 40);
+        image.getImageMatrix().mapRect(shown);
+        assertEquals(image.getWidth() / 2f, shown.centerX(), 1);
         assertEquals(View.GONE, show.getView().findViewById(R.id.collage_progress).getVisibility());
         long now = android.os.SystemClock.uptimeMillis();
         float x = image.getWidth() / 2f, y = image.getHeight() / 2f;
@@ -147,16 +150,44 @@ public class PublicCollageTest {
     }
 
     @Test
-    public void echoAsksForLoginFirstAndProfileTapOpensTheCreator() throws Exception {
+    public void tapsBeforeTheCollageShowsDoNothingAndARefusedLikeIsPutBack() {
+        PublicCollageActivity unknown = Robolectric.buildActivity(PublicCollageActivity.class,
+                PublicCollageActivity.newIntent(RuntimeEnvironment.getApplication(), "zz")).setup().visible().get();
+        unknown.findViewById(R.id.like_toggle).performClick();
+        unknown.findViewById(R.id.collage_share).performClick();
+        assertFalse(((android.widget.ToggleButton) unknown.findViewById(R.id.like_toggle)).isChecked());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        PublicCollageActivity activity = open("c1");
+        android.widget.ToggleButton like = (android.widget.ToggleButton) activity.findViewById(R.id.like_toggle);
+        like.performClick();
+        assertTrue(like.isChecked());
+        Await.until(() -> !like.isChecked());
+        assertTrue(server.collages.get("c1").likes.isEmpty());
+    }
+
+    @Test
+    public void echoesAskForLoginFirstAndReloadAfterAnEchoAndProfileTapOpensTheCreator() throws Exception {
         PublicCollageActivity activity = open("c2");
+        GridView echoes = (GridView) activity.findViewById(R.id.echoes_grid);
+        Await.until(() -> echoes.getAdapter() != null && echoes.getAdapter().getCount() == 1);
+        echoes.performItemClick(null, 0, 0);
+        Intent plusLogin = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PicLoginActivity.class.getName(), plusLogin.getComponent().getClassName());
         activity.findViewById(R.id.collage_echo).performClick();
         assertEquals(PicLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         new CbAuthenticator().login("ann", "pw");
+        shadowOf(activity).receiveResult(plusLogin, android.app.Activity.RESULT_OK, new Intent());
+        Await.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(PhotoProtoActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         activity.findViewById(R.id.collage_echo).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("c2", editor.getStringExtra("collage_id"));
         assertTrue(editor.getStringExtra("collage_json").contains("large_image_url"));
+        server.addCollage("c3", "ann", "echo two", new byte[]{1}).parentId = "c2";
+        shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, new Intent());
+        Await.until(() -> echoes.getAdapter().getCount() == 2);
 
         activity.findViewById(R.id.collage_creator).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
@@ -188,9 +219,13 @@ public class PublicCollageTest {
         GCMIntentService service = Robolectric.setupIntentService(GCMIntentService.class);
         java.lang.reflect.Method handle = GCMIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);
+        handle.invoke(service, new Intent().putExtra("collage_id", "c1"));
         handle.invoke(service, new Intent().putExtra("collage_id", "c2"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        assertEquals("echo", shadowOf(manager).getAllNotifications().get(0).extras.getString("android.text"));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (android.app.Notification notification : shadowOf(manager).getAllNotifications()) {
+            String caption = notification.extras.getString("android.text");
+            assertEquals(server.collages.get(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("collage_id")).caption, caption);
+        }
     }
 }

@@ -41,6 +41,7 @@ public class SearchTest {
         server.addUser("ann", "Ann", "pw");
         for (int i = 1; i <= 3; i++) server.addCollage("b" + i, "ann", "beach " + i, new byte[]{1}).tags.add("beach");
         server.addCollage("c1", "ann", "city", new byte[]{1}).tags.add("city");
+        server.addCollage("e1", "ann", "each", new byte[]{1}).tags.add("each");
         Map<String, String> beach = new HashMap<>();
         beach.put("text", "beach");
         beach.put("image_url", server.url() + "/images/collages/b1/medium");

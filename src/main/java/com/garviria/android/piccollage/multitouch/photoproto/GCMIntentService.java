@@ -43,7 +43,7 @@ public class GCMIntentService extends IntentService {
     private void notifyCollage(WebPhoto photo) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT));
-        PendingIntent open = PendingIntent.getActivity(this, 0, PublicCollageActivity.newIntent(this, photo.getId()),
+        PendingIntent open = PendingIntent.getActivity(this, photo.getId().hashCode(), PublicCollageActivity.newIntent(this, photo.getId()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification.Builder(this, CHANNEL)
                 .setSmallIcon(android.R.drawable.stat_notify_more)

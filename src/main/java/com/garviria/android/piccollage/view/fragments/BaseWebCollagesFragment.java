@@ -1,5 +1,7 @@
 package com.garviria.android.piccollage.view.fragments;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.garviria.android.piccollage.view.adapters.WebCollagesAdapter;
 import com.garviria.picsearch.google.R;
 import com.squareup.otto.Subscribe;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import bolts.Continuation;
@@ -32,6 +35,7 @@ import bolts.Task;
  * token, the next pages as the end of the grid is shown, and a retry or empty state.
  */
 public abstract class BaseWebCollagesFragment extends SherlockFragment implements CollagesListener {
+    static final int REQUEST_COLLAGE = 7;
     protected GridView gridView;
     protected TextView stateView;
     protected WebCollagesAdapter adapter;
@@ -67,7 +71,7 @@ public abstract class BaseWebCollagesFragment extends SherlockFragment implement
             @Override
             public void onItemClick(AdapterView<?> parent, View cell, int position, long id) {
                 if (!adapter.isLoadMorePosition(position)) {
-                    startActivity(PublicCollageActivity.newIntent(getActivity(), adapter.getItem(position).getId()));
+                    startActivityForResult(PublicCollageActivity.newIntent(getActivity(), adapter.getItem(position).getId()), REQUEST_COLLAGE);
                 }
             }
         });
@@ -92,6 +96,18 @@ public abstract class BaseWebCollagesFragment extends SherlockFragment implement
     public void onPause() {
         EventBus.getInstance().unregister(busListener);
         super.onPause();
+    }
+
+    /** A collage deleted on its screen leaves the feed. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String[] deleted = data == null ? null : data.getStringArrayExtra("deleted_collage_ids");
+        if (requestCode != REQUEST_COLLAGE || resultCode != Activity.RESULT_OK || deleted == null) return;
+        for (int i = adapter.getCount() - 1; i >= 0; i--) {
+            if (!adapter.isLoadMorePosition(i) && Arrays.asList(deleted).contains(adapter.getItem(i).getId())) {
+                adapter.remove(adapter.getItem(i));
+            }
+        }
     }
 
     public void refresh() {

@@ -44,6 +44,7 @@ class BitmapApplyContinuation implements Continuation<Bitmap, Boolean> {
             Bitmap bitmap = task.getResult();
             fragment.thumbnailView.setVisibility(View.GONE);
             fragment.imageView.setImageBitmap(bitmap);
+            fragment.attacher.update();
             // The bitmap is handed to the fragment's recycle call after being set on the view.
             fragment.recycle(bitmap);
             result = true;

@@ -34,6 +34,7 @@ public class CollageShowFragment extends SherlockFragment {
     GestureDetector gestureDetector;
     View.OnTouchListener touchListener;
     PhotoViewAttacher.OnPhotoTapListener photoTapListener;
+    PhotoViewAttacher attacher;
     private final List<Bitmap> shownBitmaps = new ArrayList<>();
 
     public static CollageShowFragment newInstance(String collageJson, int index) {
@@ -61,7 +62,7 @@ public class CollageShowFragment extends SherlockFragment {
         webView.setWebViewClient(new CollagePageClient(this));
         gestureDetector = new GestureDetector(getActivity(), new ImageTapGestureListener(this));
         touchListener = new CollageTouchListener(this);
-        PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
+        attacher = new PhotoViewAttacher(imageView);
         attacher.setOnPhotoTapListener(photoTapListener);
 
         Capture<Boolean> loaded = new Capture<>(false);

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.garviria.android.piccollage.activities.PublicCollageActivity;
 import com.garviria.android.piccollage.auth.AuthManager;
+import com.garviria.android.piccollage.auth.PicLoginActivity;
 import com.garviria.android.piccollage.controller.asynctasks.EchoesLoader;
 import com.garviria.android.piccollage.controller.social.CollageApi;
 import com.garviria.android.piccollage.model.gson.CBCollagesResponse;
@@ -31,6 +32,7 @@ import com.google.gson.Gson;
  */
 public class EchoesListFragment extends SherlockFragment implements LoaderManager.LoaderCallbacks<CBCollagesResponse> {
     static final int REQUEST_ECHO = 2;
+    static final int REQUEST_LOGIN = 3;
     WebPhoto collage;
     String echoSource = "echoes";
     NoInternetWarningBar offlineBanner;
@@ -90,9 +92,13 @@ public class EchoesListFragment extends SherlockFragment implements LoaderManage
     }
 
     /**
-     * Fetches the collage and opens the editor on an echo of it.
+     * Fetches the collage and opens the editor on an echo of it; logged out, the login comes first.
      */
     void makeEcho() {
+        if (!AuthManager.getInstance().isLoggedIn()) {
+            startActivityForResult(new Intent(getActivity(), PicLoginActivity.class).putExtra("from", "echo"), REQUEST_LOGIN);
+            return;
+        }
         ProgressDialog dialog = ProgressDialog.show(getActivity(), null, getString(R.string.loading));
         CollageApi.getCollageJson(getActivity(), collage.getId(),
                 new CreateCollageSuccessListener(this, dialog), new CreateCollageErrorListener(this, dialog));
@@ -100,10 +106,14 @@ public class EchoesListFragment extends SherlockFragment implements LoaderManage
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_ECHO && resultCode == Activity.RESULT_OK) {
-            refreshing = true;
-            getLoaderManager().restartLoader(0, null, this);
-        }
+        if (requestCode == REQUEST_ECHO && resultCode == Activity.RESULT_OK) refresh();
+        if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) makeEcho();
+    }
+
+    /** Loads the echoes anew. */
+    public void refresh() {
+        refreshing = true;
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     public String getAccessToken() {

@@ -46,6 +46,7 @@ public class FollowingCollagesFragment extends BaseWebCollagesFragment {
 
     @Override
     public void onCollagesError(Exception e) {
+        if (!isAdded()) return;
         if (e instanceof LoginRequiredException) {
             Intent intent = new Intent(getActivity(), PicLoginActivity.class);
             intent.putExtra("from", "following");
@@ -57,6 +58,7 @@ public class FollowingCollagesFragment extends BaseWebCollagesFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) refresh();
     }
 }

@@ -3,6 +3,7 @@ package com.garviria.android.piccollage.view.fragments;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +12,8 @@ import android.widget.ProgressBar;
 import com.garviria.android.piccollage.Await;
 import com.garviria.android.piccollage.activities.BaseFragmentActivity;
 import com.garviria.android.piccollage.activities.BaseWebActivity;
+import com.garviria.android.piccollage.activities.PublicCollageActivity;
+import com.garviria.android.piccollage.auth.LoginRequiredException;
 import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.controller.oauth.RefreshableToken;
 import com.garviria.android.piccollage.model.gson.WebPhoto;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +87,25 @@ public class FeedsTest {
         MyCollagesFragment fragment = show(new MyCollagesFragment());
         Await.until(() -> fragment.adapter != null);
         assertEquals(List.of("c4"), shown(fragment));
+
+        fragment.gridView.performItemClick(null, 0, 0);
+        Intent open = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
+        PublicCollageActivity collage = Robolectric.buildActivity(PublicCollageActivity.class, open).setup().get();
+        Await.until(() -> "mine".equals(((android.widget.TextView) collage.findViewById(R.id.collage_caption)).getText().toString()));
+        shadowOf(collage).clickMenuItem(R.id.menu_delete);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(collage::isFinishing);
+        shadowOf(fragment.getActivity()).receiveResult(open, shadowOf(collage).getResultCode(), shadowOf(collage).getResultIntent());
+        assertEquals(0, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void aDetachedFollowingFeedIgnoresTheLoginAnswer() {
+        FollowingCollagesFragment fragment = show(new FollowingCollagesFragment());
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
+        fragment.getFragmentManager().executePendingTransactions();
+        fragment.onCollagesError(new LoginRequiredException(0));
     }
 
     @Test
