@@ -1,5 +1,6 @@
 package com.garviria.android.piccollage.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.garviria.picsearch.google.R;
@@ -18,6 +19,15 @@ public class PicProfileActivity extends BaseFragmentActivity {
             PicProfileFragment fragment = new PicProfileFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    /** The login that the profile's follow started from here comes back to the profile. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 103) {
+            getSupportFragmentManager().findFragmentById(R.id.fragment_container).onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -18,6 +18,7 @@ import com.actionbarsherlock.app.SherlockFragment;
 import com.androidquery.AQuery;
 import com.garviria.android.piccollage.auth.AuthManager;
 import com.garviria.android.piccollage.auth.LoginRequiredException;
+import com.garviria.android.piccollage.auth.PicLoginActivity;
 import com.garviria.android.piccollage.controller.asynctasks.ExecutorAsyncTask;
 import com.garviria.android.piccollage.controller.asynctasks.GetPicUserLikesAsyncTask;
 import com.garviria.android.piccollage.controller.asynctasks.GetPicUserPostsAsyncTask;
@@ -36,9 +37,11 @@ import bolts.Task;
 
 /**
  * A user's profile (the "user" argument): name, counts and picture, the user's collages and likes
- * in two tabs, and a button to follow the user, or to log out on one's own profile.
+ * in two tabs, and a button to follow the user, or to log out on one's own profile. Logged out and
+ * with no user, the login comes first, then one's own profile.
  */
 public class PicProfileFragment extends SherlockFragment {
+    static final int REQUEST_LOGIN = 104;
     PicUser user;
     Button actionButton;
     ImageView profileImage;
@@ -59,7 +62,10 @@ public class PicProfileFragment extends SherlockFragment {
         postsTab = (TextView) view.findViewById(R.id.tab_posts);
         likesTab = (TextView) view.findViewById(R.id.tab_likes);
         pager = (ViewPager) view.findViewById(R.id.profile_pager);
-        if (user == null) return view;
+        if (user == null) {
+            startActivityForResult(new Intent(getActivity(), PicLoginActivity.class).putExtra("from", "profile"), REQUEST_LOGIN);
+            return view;
+        }
 
         FragmentTabAdapter tabs = new FragmentTabAdapter(getActivity(), getChildFragmentManager());
         tabs.addTab(UserWebCollagesFragment.class.getName(), getString(R.string.posts),
@@ -179,6 +185,9 @@ public class PicProfileFragment extends SherlockFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) refreshViews();
+        if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
+            ((AbsDrawerActivity) getActivity()).selectItem(DrawerMenuAdapter.ordinalOf(DrawerItemType.PROFILE), null);
+        }
     }
 
     /**

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -70,10 +71,16 @@ public class ProfileTest {
     }
 
     @Test
-    public void ownProfileShowsBothTabsAndLogsOutAfterTheConfirm() throws Exception {
-        new CbAuthenticator().login("ann", "pw");
+    public void ownProfileAsksForLoginShowsBothTabsAndLogsOutAfterTheConfirm() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        Await.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        shadowOf(home).clearNextStartedActivities();
         ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(PicLoginActivity.class.getName(), login.getComponent().getClassName());
+        new CbAuthenticator().login("ann", "pw");
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();
         PicProfileFragment profile = fragment(home, R.id.content_frame);
         Await.until(() -> profile.actionButton.isEnabled());
@@ -99,20 +106,18 @@ public class ProfileTest {
         PicProfileFragment first = fragment(loggedOut, R.id.fragment_container);
         Await.until(() -> first.actionButton.isEnabled() && first.profileImage.getDrawable() != null
                 && ((android.graphics.drawable.BitmapDrawable) first.profileImage.getDrawable()).getBitmap().getWidth() == 30);
+        assertEquals("3 followers", ((TextView) first.getView().findViewById(R.id.profile_followers)).getText().toString());
         first.actionButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(PicLoginActivity.class.getName(),
-                shadowOf(loggedOut).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent login = shadowOf(loggedOut).getNextStartedActivityForResult().intent;
+        assertEquals(PicLoginActivity.class.getName(), login.getComponent().getClassName());
 
         new CbAuthenticator().login("ann", "pw");
-        PicProfileFragment profile = fragment(profileOf("bob"), R.id.fragment_container);
-        Await.until(() -> profile.actionButton.isEnabled());
-        assertEquals("3 followers", ((TextView) profile.getView().findViewById(R.id.profile_followers)).getText().toString());
-        profile.actionButton.performClick();
-        Await.until(() -> profile.getString(R.string.profile_following).equals(profile.actionButton.getText().toString()));
-        assertTrue(server.users.get("ann").following.contains("bob"));
-        profile.actionButton.performClick();
-        Await.until(() -> profile.getString(R.string.profile_follow).equals(profile.actionButton.getText().toString()));
+        server.users.get("ann").following.add("bob");
+        shadowOf(loggedOut).receiveResult(login, Activity.RESULT_OK, new Intent());
+        Await.until(() -> first.getString(R.string.profile_following).equals(first.actionButton.getText().toString()));
+        first.actionButton.performClick();
+        Await.until(() -> first.getString(R.string.profile_follow).equals(first.actionButton.getText().toString()));
         assertFalse(server.users.get("ann").following.contains("bob"));
     }
 
@@ -159,5 +164,11 @@ public class ProfileTest {
         new CbAuthenticator().login("ann", "pw");
         shadowOf(host).receiveResult(login, Activity.RESULT_OK, new Intent());
         Await.until(() -> server.users.get("ann").following.contains("bob"));
+        UserSearchAdapter found = (UserSearchAdapter) results.getAdapter();
+        Await.until(() -> found.getCount() == 1 && found.getUser(0) != null && found.getUser(0).isFollowing());
+
+        server.failWith = 500;
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> found.getCount() == 0 && host.getString(R.string.an_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -71,6 +71,12 @@ public class SearchTest {
         assertEquals("b3", shadowOf(results).getNextStartedActivity().getStringExtra("collage_id"));
     }
 
+    /** Lets the answers on their way arrive. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Await.until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Home, then the Search action, on the tab that the tag names. */
     static Fragment openSearch(String tab) {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
@@ -88,9 +94,15 @@ public class SearchTest {
     public void collageSearchSuggestsPagesAndKeepsResultsOnError() {
         server.pageSize = 2;
         SearchCollageFragment search = (SearchCollageFragment) openSearch("search_collages");
+        for (String tag : new String[]{"ski", "snow", "sunset"}) server.addCollage(tag, "ann", tag, new byte[]{1}).tags.add(tag);
         EditText input = (EditText) search.getView().findViewById(R.id.search_input);
-        input.setText("be");
         ListView suggestions = (ListView) search.getView().findViewById(R.id.suggestion_list);
+        input.setText("s");
+        input.setText("sk");
+        settle();
+        assertEquals(1, suggestions.getAdapter().getCount());
+        assertEquals("ski", suggestions.getAdapter().getItem(0));
+        input.setText("be");
         Await.until(() -> suggestions.getAdapter().getCount() == 1);
         assertEquals("beach", suggestions.getAdapter().getItem(0));
 
@@ -98,6 +110,10 @@ public class SearchTest {
         GridView grid = (GridView) search.getView().findViewById(R.id.results_grid);
         Await.until(() -> grid.getAdapter().getCount() == 3);
         assertEquals("b3", ((WebPhoto) grid.getAdapter().getItem(0)).getId());
+        input.setText("beach");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(0, suggestions.getAdapter().getCount());
 
         server.failWith = 500;
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

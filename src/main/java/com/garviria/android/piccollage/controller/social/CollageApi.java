@@ -48,6 +48,7 @@ public class CollageApi {
             .registerTypeAdapter(CBCollagesResponse.class, new CBCollagesResponse.CBCollagesResponseDeserializer())
             .create();
     private static RequestQueue queue;
+    private static final String SUGGESTIONS = "suggestions";
     private static Response.Listener suggestionListener;
     private static Response.ErrorListener suggestionErrorListener;
 
@@ -170,7 +171,13 @@ public class CollageApi {
     @SuppressWarnings("unchecked")
     public static void requestSuggestions(Context context, String text) {
         String url = Uri.parse(url("/v1/suggestions", null)).buildUpon().appendQueryParameter("q", text).toString();
-        getQueue(context).add(new StringRequest(Request.Method.GET, url, suggestionListener, suggestionErrorListener));
+        getQueue(context).add(new StringRequest(Request.Method.GET, url, suggestionListener, suggestionErrorListener)
+                .setTag(SUGGESTIONS));
+    }
+
+    /** Drops the suggestion requests that have not answered yet. */
+    public static void cancelSuggestions(Context context) {
+        getQueue(context).cancelAll(SUGGESTIONS);
     }
 
     /**

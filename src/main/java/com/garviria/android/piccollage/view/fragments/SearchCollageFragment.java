@@ -63,6 +63,7 @@ public class SearchCollageFragment extends SherlockFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 suggestions.clear();
+                CollageApi.cancelSuggestions(getActivity());
                 if (s.length() > 0) CollageApi.requestSuggestions(getActivity(), s.toString());
             }
         });
@@ -103,6 +104,7 @@ public class SearchCollageFragment extends SherlockFragment {
             throw new IllegalStateException(e);
         }
         suggestions.clear();
+        CollageApi.cancelSuggestions(getActivity());
         newQuery = true;
         load(null);
     }

@@ -40,7 +40,7 @@ public class SearchUserFragment extends SherlockFragment {
     UserSearchAdapter userAdapter;
     ViewFlipper viewFlipper;
     PicUser pendingUser;
-    private String query = "";
+    String query = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -3,7 +3,11 @@ package com.garviria.android.piccollage.view.fragments;
 import bolts.Continuation;
 import bolts.Task;
 
+import android.widget.Toast;
+
 import com.garviria.android.piccollage.model.gson.PicUsersData;
+import com.garviria.android.util.AppUtils;
+import com.garviria.picsearch.google.R;
 
 class UsersLoadedContinuation implements Continuation {
     final SearchUserFragment fragment;
@@ -20,7 +24,12 @@ class UsersLoadedContinuation implements Continuation {
     public Void onUsersLoaded(Task<PicUsersData> task) {
         // Clears first so results replace, not append to, earlier users.
         this.fragment.userAdapter.clear();
-        this.fragment.userAdapter.setUsers(task.getResult());
+        if (task.isFaulted()) {
+            this.fragment.userAdapter.finishLoading(this.fragment.query);
+            AppUtils.showToast(this.fragment.getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT);
+        } else {
+            this.fragment.userAdapter.setUsers(task.getResult());
+        }
         return null;
     }
 }
