@@ -84,6 +84,9 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
     private boolean deleteHighlighted;
     private String savedMetadata;
     FrameLayoutData currentFrame;
+    /** The frame and each photo's pose and slot when the frame dialog opened. */
+    FrameLayoutData frameAtDialog;
+    Map<PhotoItem, float[]> layoutAtDialog;
     /** The photo that is being cropped or clipped. */
     PhotoItem editedPhoto;
 
@@ -107,6 +110,12 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
         findViewById(R.id.button_frame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                frameAtDialog = currentFrame;
+                layoutAtDialog = new HashMap<>();
+                for (PhotoItem item : photoView.getItems()) {
+                    layoutAtDialog.put(item, new float[]{item.getCenterX(), item.getCenterY(), item.getScale(),
+                            item.getRotationDegrees(), item.getGroupId()});
+                }
                 ChangeFrameDialogFragment.newInstance(currentFrame, photoView.getWidth(), photoView.getHeight())
                         .show(getSupportFragmentManager(), "change_frame");
             }
@@ -393,12 +402,24 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
 
     /**
      * Puts each photo into its slot of the frame (in turn, when there are more photos than slots)
-     * and eases it to cover the slot; no frame leaves the photos free.
+     * and eases it to cover the slot; no frame leaves the photos free. The frame that the frame
+     * dialog opened with (as its cancel gives back) brings back the layout from then.
      */
     @Override
     public void setFrame(FrameLayoutData frame) {
         currentFrame = frame;
         CollageModel model = CollageModel.fromFrameData(frame);
+        if (layoutAtDialog != null && frame == frameAtDialog) {
+            photoView.setModelStore(model);
+            for (PhotoItem item : photoView.getItems()) {
+                float[] pose = layoutAtDialog.get(item);
+                if (pose == null) continue;
+                item.setPose(pose[0], pose[1], pose[2], pose[3]);
+                item.setGroupId((int) pose[4]);
+            }
+            photoView.invalidate();
+            return;
+        }
         List<ItemModel> slots = model.getModels();
         List<PhotoItem> items = photoView.getItems();
         for (int i = 0; i < items.size(); i++) {

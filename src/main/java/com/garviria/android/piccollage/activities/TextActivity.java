@@ -3,7 +3,6 @@ package com.garviria.android.piccollage.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -107,7 +106,7 @@ public class TextActivity extends BaseFragmentActivity {
         preview.setTextColor(textModel.getColor());
         Typeface typeface = FontManager.getTypeface(this, textModel.getFontName());
         preview.setTypeface(typeface != null ? typeface : Typeface.DEFAULT);
-        preview.setShadowLayer(textModel.hasOutline() ? 6 : 0, 0, 0, Color.BLACK);
+        preview.setShadowLayer(textModel.hasOutline() ? 6 : 0, 0, 0, textModel.getOutlineColor());
     }
 
     @Override

@@ -70,6 +70,11 @@ public class TextModel implements Serializable {
         changed();
     }
 
+    /** White around black text, black around any other. */
+    public int getOutlineColor() {
+        return color == Color.BLACK ? Color.WHITE : Color.BLACK;
+    }
+
     /** The text drawn on a clear bitmap that just holds it. */
     public Bitmap toBitmap(Context context) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -84,7 +89,7 @@ public class TextModel implements Serializable {
         if (outline) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(6);
-            paint.setColor(color == Color.BLACK ? Color.WHITE : Color.BLACK);
+            paint.setColor(getOutlineColor());
             canvas.drawText(string, x, y, paint);
         }
         paint.setStyle(Paint.Style.FILL);

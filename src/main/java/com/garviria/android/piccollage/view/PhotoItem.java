@@ -12,7 +12,7 @@ import com.garviria.android.piccollage.controller.PhotoConstants;
 /**
  * One photo on the collage canvas: its bitmap and its pose (centre, scale, rotation in degrees),
  * in canvas coordinates. An animation lays a passing transform over the pose: a matrix applied
- * about the centre, then a translation.
+ * in the photo's own frame, then a translation on the canvas.
  */
 public class PhotoItem {
     private Bitmap bitmap;
@@ -169,10 +169,9 @@ public class PhotoItem {
      * Maps the photo's own coordinates, centred on (0, 0), to the canvas.
      */
     public synchronized Matrix getMatrix() {
-        Matrix matrix = new Matrix();
+        Matrix matrix = new Matrix(transform);
         matrix.postScale(scale, scale);
         matrix.postRotate(rotation);
-        matrix.postConcat(transform);
         matrix.postTranslate(centerX, centerY);
         matrix.postConcat(translate);
         return matrix;

@@ -90,6 +90,16 @@ public class EditorTest {
         return shadowOf(editor).getNextStartedActivity();
     }
 
+    /** The view that shows the text, on screen or not. */
+    static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     static float[] at(float x, float y) {
         return new float[]{x, y};
     }
@@ -99,6 +109,12 @@ public class EditorTest {
         PhotoProtoActivity editor = open(file("a.jpg", Await.jpeg(Color.RED, 80, 60)), file("b.jpg", Await.jpeg(Color.BLUE, 80, 60)));
         List<PhotoItem> items = editor.photoView.getItems();
         assertEquals(2, items.size());
+        int[] buttons = {R.id.delete_button, R.id.button_plus, R.id.button_frame, R.id.button_share, R.id.button_post};
+        int[] words = {R.string.delete_collage, R.string.add_collage, R.string.change_frame, R.string.share, R.string.post};
+        for (int i = 0; i < buttons.length; i++) {
+            android.view.ViewGroup button = (android.view.ViewGroup) editor.findViewById(buttons[i]).getParent();
+            assertEquals(editor.getString(words[i]), ((android.widget.TextView) button.getChildAt(1)).getText().toString());
+        }
         PhotoItem top = items.get(1);
         float x = top.getCenterX(), y = top.getCenterY();
 
@@ -206,8 +222,11 @@ public class EditorTest {
 
         Intent result = shadowOf(editor).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        shadowOf(home).clickMenuItem(R.id.menu_create);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        android.view.View createAction = withText(home.getWindow().getDecorView(), home.getString(R.string.create));
+        shadowOf(home).clearNextStartedActivities();
+        createAction.performClick();
         Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(PhotoProtoActivity.class.getName(), create.getComponent().getClassName());
         shadowOf(home).receiveResult(create, Activity.RESULT_OK, result);

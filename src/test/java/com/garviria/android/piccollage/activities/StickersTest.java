@@ -131,6 +131,9 @@ public class StickersTest {
         assertFalse(new File(bundles.getParentFile(), "evil.png").exists());
         assertFalse(new File(bundles, "animals").exists());
 
+        page.findViewById(R.id.sticker_link).performClick();
+        assertEquals("https://stickers.example/animals", shadowOf(stickers).getNextStartedActivity().getDataString());
+
         server.stickerZips.clear();
         page.findViewById(R.id.sticker_retry).performClick();
         Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);

@@ -100,6 +100,12 @@ public class TextCropClipTest {
         assertTrue(style.outlineCheckbox.isChecked());
         assertTrue(style.getArguments().getBoolean("text_outline_color"));
         assertTrue(preview.getShadowRadius() > 0);
+        assertEquals(Color.BLACK, preview.getShadowColor());
+        text.findViewById(R.id.tab_color).performClick();
+        ShadowLooper.idleMainLooper();
+        colors = (TextActivity.ColorPickerFragment) text.getSupportFragmentManager().findFragmentById(R.id.text_picker);
+        ((GridView) colors.getView().findViewById(R.id.color_grid)).performItemClick(null, 0, 0);
+        assertEquals(Color.WHITE, preview.getShadowColor());
 
         text.findViewById(R.id.text_done).performClick();
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(text).getResultIntent());

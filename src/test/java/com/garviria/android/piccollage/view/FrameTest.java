@@ -59,6 +59,21 @@ public class FrameTest {
         PhotoProtoView view = (PhotoProtoView) editor.findViewById(R.id.photo_view);
         Await.until(() -> view.getItems().size() == 3);
 
+        PhotoItem moved = view.getItems().get(0);
+        moved.setPose(100, 120, 1.7f, 15);
+        editor.findViewById(R.id.button_frame).performClick();
+        ShadowLooper.idleMainLooper();
+        ChangeFrameDialogFragment preview = (ChangeFrameDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("change_frame");
+        ((GridView) preview.getView().findViewById(R.id.frame_grid)).performItemClick(null, 1, 1);
+        assertNotEquals(1.7f, moved.getScale(), 0.01);
+        ((Button) preview.getView().findViewById(R.id.frame_cancel)).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, view.getModelStore().getModels().size());
+        assertEquals(-1, moved.getGroupId());
+        float[] center = {0, 0};
+        moved.getMatrix().mapPoints(center);
+        assertArrayEquals(new float[]{100, 120, 1.7f, 15}, new float[]{center[0], center[1], moved.getScale(), moved.getRotationDegrees()}, 0.01f);
+
         editor.findViewById(R.id.button_frame).performClick();
         ShadowLooper.idleMainLooper();
         ChangeFrameDialogFragment dialog = (ChangeFrameDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("change_frame");

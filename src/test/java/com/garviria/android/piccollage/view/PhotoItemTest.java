@@ -51,6 +51,21 @@ public class PhotoItemTest {
     }
 
     @Test
+    public void aDropPushesARotatedScaledNeighbourAlongTheLineBetweenTheCentres() {
+        PhotoProtoView view = new PhotoProtoView(RuntimeEnvironment.getApplication());
+        PhotoItem dropped = view.addPhoto(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), false);
+        PhotoItem neighbour = view.addPhoto(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), false);
+        dropped.setPose(200, 200, 1, 0);
+        neighbour.setPose(160, 160, 0.8f, 30);
+        float gap = dropped.distanceTo(neighbour) - 10;
+        new NeighborRepelAnimation(dropped, view).onProgress(0.5f);
+        float[] center = {0, 0};
+        neighbour.getMatrix().mapPoints(center);
+        assertEquals(-gap, Math.hypot(center[0] - 160, center[1] - 160), 0.01);
+        assertEquals(225, Math.toDegrees(Math.atan2(center[1] - 160, center[0] - 160)) + 360, 0.01);
+    }
+
+    @Test
     public void animationsOfOnePhotoRunOneAfterAnother() {
         PhotoProtoView view = new PhotoProtoView(RuntimeEnvironment.getApplication());
         PhotoItem item = view.addPhoto(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888), false);

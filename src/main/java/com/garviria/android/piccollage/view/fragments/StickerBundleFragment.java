@@ -26,6 +26,7 @@ import com.garviria.android.piccollage.view.CheckableImageView;
 import com.garviria.android.piccollage.view.adapters.StickerListAdapter;
 import com.garviria.picsearch.google.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,6 +71,7 @@ public class StickerBundleFragment extends SherlockFragment implements DownloadL
         link.setText(store.getName());
         link.setTag(store.getLinkUrl());
         link.setOnClickListener(new StickerLinkClickListener(this));
+        adapter = new BundleAdapter(getActivity(), new ArrayList<Sticker>(), bundle.getBundleId());
         progress = (ProgressBar) view.findViewById(R.id.sticker_progress);
         retryButton = view.findViewById(R.id.sticker_retry);
         retryButton.setOnClickListener(new StickerBundleClickListener(this));
