@@ -329,8 +329,7 @@ public class PhotoProtoActivity extends BaseFragmentActivity implements PhotoPro
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         } catch (IOException e) {
-                            AppUtils.showToast(PhotoProtoActivity.this, R.string.save_failed, Toast.LENGTH_LONG);
-                            return;
+                            throw new IllegalStateException(e);
                         }
                         Intent intent = new Intent(PhotoProtoActivity.this, which == 0 ? CropImageActivity.class : ClipActivity.class)
                                 .putExtra("image", file.getAbsolutePath())
