@@ -100,6 +100,13 @@ public class EditorTest {
         return null;
     }
 
+    /** The word's contrast on its button's image. */
+    static double contrast(android.view.ViewGroup button) {
+        int image = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) button.getChildAt(0)).getDrawable()).getBitmap().getPixel(24, 24);
+        float word = Color.luminance(((android.widget.TextView) button.getChildAt(1)).getCurrentTextColor()), back = Color.luminance(image);
+        return (Math.max(word, back) + 0.05) / (Math.min(word, back) + 0.05);
+    }
+
     static float[] at(float x, float y) {
         return new float[]{x, y};
     }
@@ -114,7 +121,9 @@ public class EditorTest {
         for (int i = 0; i < buttons.length; i++) {
             android.view.ViewGroup button = (android.view.ViewGroup) editor.findViewById(buttons[i]).getParent();
             assertEquals(editor.getString(words[i]), ((android.widget.TextView) button.getChildAt(1)).getText().toString());
+            assertTrue(contrast(button) >= 4.5);
         }
+        double resting = contrast((android.view.ViewGroup) editor.deleteButton.getParent());
         PhotoItem top = items.get(1);
         float x = top.getCenterX(), y = top.getCenterY();
 
@@ -148,6 +157,10 @@ public class EditorTest {
         editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, at(trash.centerX(), trash.centerY())));
         assertTrue(editor.deleteButton.isSelected());
         assertTrue(top.isHighlighted());
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        double highlighted = contrast((android.view.ViewGroup) editor.deleteButton.getParent());
+        assertTrue(highlighted >= 4.5);
+        assertNotEquals(resting, highlighted, 0.5);
         editor.photoView.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, at(trash.centerX(), trash.centerY())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(editor.deleteButton.isSelected());
@@ -224,7 +237,8 @@ public class EditorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        android.view.View createAction = withText(home.getWindow().getDecorView(), home.getString(R.string.create));
+        android.widget.TextView createAction = (android.widget.TextView) withText(home.getWindow().getDecorView(), home.getString(R.string.create));
+        assertTrue(createAction.getCompoundPaddingTop() + createAction.getLayout().getHeight() <= createAction.getHeight());
         shadowOf(home).clearNextStartedActivities();
         createAction.performClick();
         Intent create = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -167,17 +168,34 @@ public class TextCropClipTest {
 
     @Test
     public void aHeldPhotoIsCroppedOrClippedInPlace() throws Exception {
-        PhotoProtoActivity editor = EditorTest.open(image("p.png", 200, 200));
+        String path = image("p.png", 200, 200);
+        Bitmap quarters = BitmapFactory.decodeFile(path).copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(quarters);
+        canvas.clipOutRect(100, 100, 200, 200);
+        canvas.drawColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            quarters.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoProtoActivity editor = EditorTest.open(path);
         PhotoItem photo = editor.photoView.getItems().get(0);
         photo.setPose(200, 180, 1.2f, 30);
         Intent crop = holdAndPick(editor, photo, 0);
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(200, crop.getIntExtra("output_height", 0));
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().visible().get();
+        View view = cropper.cropView;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, quarter = Math.min(x, y) / 2;
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_DOWN, new float[]{x - 40, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x - 40, y}, new float[]{x + 40, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x - 20, y}, new float[]{x + 20, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x - 20, y}, new float[]{x + 20, y}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_MOVE, new float[]{x - 20 + quarter, y + quarter}));
+        view.dispatchTouchEvent(Await.motion(MotionEvent.ACTION_UP, new float[]{x - 20 + quarter, y + quarter}));
         cropper.findViewById(R.id.crop_done).performClick();
         Await.until(cropper::isFinishing);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertSame(shadowOf(cropper).getResultIntent().getParcelableExtra("data"), photo.getBitmap());
+        for (int at : new int[]{1, 100, 198}) assertEquals(Color.GREEN, photo.getBitmap().getPixel(at, 199 - at));
 
         Intent clip = holdAndPick(editor, photo, 1);
         ClipActivity unclipped = Robolectric.buildActivity(ClipActivity.class, clip).setup().visible().get();

@@ -43,7 +43,7 @@ public class FrameTest {
     }
 
     @Test
-    public void aPickedFrameIsAppliedAndCancelPutsBackThePreviousOne() throws Exception {
+    public void aPickedFrameIsAppliedAndCancelOrBackPutsBackThePreviousOne() throws Exception {
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             Bitmap bitmap = Bitmap.createBitmap(60 + 20 * i, 50, Bitmap.Config.ARGB_8888);
@@ -93,7 +93,7 @@ public class FrameTest {
         ChangeFrameDialogFragment again = (ChangeFrameDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("change_frame");
         ((GridView) again.getView().findViewById(R.id.frame_grid)).performItemClick(null, 3, 3);
         assertEquals(4, view.getModelStore().getModels().size());
-        ((Button) again.getView().findViewById(R.id.frame_cancel)).performClick();
+        again.getDialog().onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(3, view.getModelStore().getModels().size());
     }

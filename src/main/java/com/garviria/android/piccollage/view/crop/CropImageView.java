@@ -13,13 +13,14 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * An image with a crop rectangle on it, in the image's pixels; a drag moves the rectangle.
+ * An image with a crop rectangle on it, in the image's pixels; a drag moves the rectangle and a
+ * pinch resizes it, keeping its aspect; it stays inside the image.
  */
 public class CropImageView extends ImageView {
     private Bitmap bitmap;
     private final RectF cropRect = new RectF();
     private final Paint paint = new Paint();
-    private float lastX, lastY;
+    private float lastX, lastY, lastSpan;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,8 +71,30 @@ public class CropImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (bitmap == null) return false;
+        int lifted = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
+        float x = 0, y = 0, span = 0;
+        int count = 0;
+        for (int i = 0; i < event.getPointerCount(); i++) {
+            if (i == lifted) continue;
+            x += event.getX(i);
+            y += event.getY(i);
+            count++;
+        }
+        x /= count;
+        y /= count;
+        for (int i = 0; i < event.getPointerCount(); i++) {
+            if (i != lifted) span += Math.hypot(event.getX(i) - x, event.getY(i) - y) / count;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float[] delta = {event.getX() - lastX, event.getY() - lastY};
+            if (span > 0 && lastSpan > 0) {
+                float scale = Math.min(span / lastSpan,
+                        Math.min(bitmap.getWidth() / cropRect.width(), bitmap.getHeight() / cropRect.height()));
+                scale = Math.max(scale, 1 / Math.min(cropRect.width(), cropRect.height()));
+                Matrix resize = new Matrix();
+                resize.setScale(scale, scale, cropRect.centerX(), cropRect.centerY());
+                resize.mapRect(cropRect);
+            }
+            float[] delta = {x - lastX, y - lastY};
             Matrix inverse = new Matrix();
             imageMatrix().invert(inverse);
             inverse.mapVectors(delta);
@@ -80,8 +103,9 @@ public class CropImageView extends ImageView {
             cropRect.offset(dx, dy);
             invalidate();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        lastX = x;
+        lastY = y;
+        lastSpan = span;
         return true;
     }
 }

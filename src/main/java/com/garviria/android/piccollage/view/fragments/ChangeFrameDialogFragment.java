@@ -1,6 +1,7 @@
 package com.garviria.android.piccollage.view.fragments;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -103,6 +104,13 @@ public class ChangeFrameDialogFragment extends DialogFragment {
             }
         });
         return contentView;
+    }
+
+    /** Back, the dialog's own cancel, does what the cancel button does. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        new ChangeFrameCancelListener(this).onClick(contentView);
     }
 
     /**
