@@ -28,6 +28,13 @@ public abstract class AbsDrawerActivity extends BaseFragmentActivity {
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
     }
 
+    /** A login or logout on another screen changes the profile row. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        drawerAdapter.notifyDataSetChanged();
+    }
+
     /**
      * An item that has no fragment of its own and stays selectable, such as the FAQ.
      */
@@ -35,6 +42,7 @@ public abstract class AbsDrawerActivity extends BaseFragmentActivity {
 
     public void selectItem(int position, Bundle args) {
         DrawerItem item = drawerAdapter.getItemAt(position);
+        drawerAdapter.notifyDataSetChanged();
         item.onSelected();
         Fragment fragment = item.createFragment(args);
         if (fragment != null) {

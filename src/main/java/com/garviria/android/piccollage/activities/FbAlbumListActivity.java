@@ -76,7 +76,7 @@ public class FbAlbumListActivity extends BaseActivity {
         return true;
     }
 
-    /** Loads the page of albums that the query names, once. */
+    /** Loads the page of albums that the query names, once; a failed page is asked for again. */
     public void loadMoreAlbums(final String query) {
         if (query.equals(loadingQuery)) return;
         loadingQuery = query;
@@ -84,7 +84,10 @@ public class FbAlbumListActivity extends BaseActivity {
         Request.newGraphPathRequest(session, "me/albums?" + query, new Request.Callback() {
             @Override
             public void onCompleted(Response response) {
-                if (failed(response)) return;
+                if (failed(response)) {
+                    loadingQuery = null;
+                    return;
+                }
                 try {
                     List<FbAlbum> albums = FbResponseParser.parseAlbums(session.getAccessToken(),
                             response.getGraphObject().getInnerJSONObject().toString());

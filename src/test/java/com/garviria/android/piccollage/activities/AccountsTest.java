@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.garviria.android.piccollage.Await;
@@ -140,6 +141,12 @@ public class AccountsTest {
         FbAlbumListActivity albums = Robolectric.buildActivity(FbAlbumListActivity.class, open).setup().visible().get();
         Await.until(() -> albums.adapter.getCount() == 26);
         ListView list = (ListView) albums.findViewById(R.id.albums_list);
+        View empty = list.getAdapter().getView(0, null, list);
+        assertEquals("0" + albums.getString(R.string.photos), ((TextView) empty.findViewById(R.id.textview_album_count)).getText().toString());
+        server.failWith = 500;
+        list.getAdapter().getView(25, null, list);
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        server.failWith = 0;
         list.getAdapter().getView(25, null, list);
         Await.until(() -> albums.adapter.getCount() == 30);
         assertEquals("Album 29", albums.adapter.getItem(29).getName());

@@ -2,6 +2,7 @@ package com.garviria.android.piccollage.activities;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class KddiTest {
@@ -61,6 +65,12 @@ public class KddiTest {
     public void aCodeSignsInAndEveryPageOfAlbumsShows() {
         PhotoProtoActivity editor = EditorTest.open();
         KddiActivity activity = Robolectric.buildActivity(KddiActivity.class, EditorTest.addMenu(editor, 5)).setup().get();
+        server.cloudAlbums.put("null", server.cloudAlbums.get("k1"));
+        submit(activity, " ");
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.kddi_code_form).getVisibility());
+        assertEquals(0, activity.adapter.getCount());
         submit(activity, "C0DE");
         Await.until(() -> activity.adapter.getCount() == 26);
         assertEquals(activity.getString(R.string.big_album_title), activity.adapter.getItem(0).getTitle());

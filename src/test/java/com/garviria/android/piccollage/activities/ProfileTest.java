@@ -85,6 +85,7 @@ public class ProfileTest {
         PicProfileFragment profile = fragment(home, R.id.content_frame);
         Await.until(() -> profile.actionButton.isEnabled());
         assertEquals("Ann", ((TextView) profile.getView().findViewById(R.id.profile_name)).getText().toString());
+        assertEquals("Ann", profileRow(home));
         assertEquals(home.getString(R.string.logout), profile.actionButton.getText().toString());
         assertEquals(2, ((ViewPager) profile.getView().findViewById(R.id.profile_pager)).getAdapter().getCount());
         assertTrue(profile.getView().findViewById(R.id.tab_posts).isSelected());
@@ -97,6 +98,13 @@ public class ProfileTest {
         ShadowLooper.idleMainLooper();
         assertFalse(AuthManager.getInstance().isLoggedIn());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FollowingCollagesFragment);
+        assertEquals(home.getString(R.string.profile), profileRow(home));
+    }
+
+    /** The drawer's first row as it shows. */
+    static String profileRow(HomeActivity home) {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) ((ListView) home.findViewById(R.id.left_drawer)).getChildAt(0).findViewById(R.id.drawer_title)).getText().toString();
     }
 
     @Test

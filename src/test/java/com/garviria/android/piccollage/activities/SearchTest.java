@@ -56,7 +56,8 @@ public class SearchTest {
     }
 
     @Test
-    public void aTagOpensItsCollages() {
+    public void aTagOpensItsCollagesPageByPage() {
+        server.pageSize = 2;
         TagsActivity tags = Robolectric.buildActivity(TagsActivity.class).setup().visible().get();
         GridView grid = (GridView) tags.findViewById(R.id.tags_grid);
         Await.until(() -> grid.getAdapter().getCount() == 2);
@@ -65,7 +66,7 @@ public class SearchTest {
         Intent open = shadowOf(tags).getNextStartedActivity();
         assertEquals("beach", ((SearchTag) open.getSerializableExtra("extra_search_tag")).getContent().getText());
 
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, open).setup().visible().get();
         Await.until(() -> results.adapter.getCount() == 3);
         ((GridView) results.findViewById(R.id.results_grid)).performItemClick(null, 0, 0);
         assertEquals("b3", shadowOf(results).getNextStartedActivity().getStringExtra("collage_id"));
@@ -112,13 +113,17 @@ public class SearchTest {
         assertEquals("b3", ((WebPhoto) grid.getAdapter().getItem(0)).getId());
         input.setText("beach");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.setText("city");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(0, suggestions.getAdapter().getCount());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("c1", ((WebPhoto) grid.getAdapter().getItem(0)).getId());
 
         server.failWith = 500;
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.until(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorReporter").isEmpty());
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test

@@ -29,11 +29,11 @@ public class KddiSubmitTask extends ExecutorAsyncTask<String, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(String... params) {
-		// Null or empty input short-circuits to 0, which the caller then treats as success.
-		if(params == null) return 0;
+		// Null or empty input signs nobody in.
+		if(params == null) return CloudAlbumService.NOT_SIGNED_IN;
 		
 		final String code = params[0];
-		if(TextUtils.isEmpty(code)) return 0;
+		if(TextUtils.isEmpty(code)) return CloudAlbumService.NOT_SIGNED_IN;
 		
 		return session.submitCode(code);
 	}

@@ -85,9 +85,9 @@ public class FbAlbumAdapter extends ArrayAdapter<FbAlbum> {
         FbAlbum fbAlbum = getItem(position);
 
         int photoCount = fbAlbum.getCount();
-        // Picks the plural string only for counts above 1, so 0 and 1 both use the singular; for
-        // example, 3 becomes "3" followed by the photos string.
-        String countText = photoCount > 1 ? photoCount + getContext().getString(R.string.photos)
+        // Picks the singular string only for a count of 1; for example, 0 and 3 become the count
+        // followed by the photos string.
+        String countText = photoCount != 1 ? photoCount + getContext().getString(R.string.photos)
             : photoCount + getContext().getString(R.string.photo);
 
         String url = fbAlbum.getCoverPhotoUrl();

@@ -35,6 +35,8 @@ public class SearchCollageFragment extends SherlockFragment {
     private GridView grid;
     private boolean loading;
     private boolean newQuery;
+    /** Counts the searches; an answer to an earlier one is dropped. */
+    private int searches;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,6 +108,8 @@ public class SearchCollageFragment extends SherlockFragment {
         suggestions.clear();
         CollageApi.cancelSuggestions(getActivity());
         newQuery = true;
+        searches++;
+        loading = false;
         load(null);
     }
 
@@ -119,11 +123,13 @@ public class SearchCollageFragment extends SherlockFragment {
     private void load(String nextPageUrl) {
         if (loading) return;
         loading = true;
+        final int search = searches;
         final CollagesResponseListener listener = new CollagesResponseListener(this);
         final CollagesErrorListener errorListener = new CollagesErrorListener(this);
         CollageApi.searchCollages(getActivity(), query, nextPageUrl, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
+                if (search != searches) return;
                 loading = false;
                 if (newQuery) adapter.setCollages(null);
                 newQuery = false;
@@ -138,6 +144,7 @@ public class SearchCollageFragment extends SherlockFragment {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
+                if (search != searches) return;
                 loading = false;
                 newQuery = false;
                 errorListener.onErrorResponse(error);
