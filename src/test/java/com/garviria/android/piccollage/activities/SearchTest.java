@@ -58,7 +58,10 @@ public class SearchTest {
     @Test
     public void aTagOpensItsCollagesPageByPage() {
         server.pageSize = 2;
-        TagsActivity tags = Robolectric.buildActivity(TagsActivity.class).setup().visible().get();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).clickMenuItem(R.id.menu_tags);
+        TagsActivity tags = Robolectric.buildActivity(TagsActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         GridView grid = (GridView) tags.findViewById(R.id.tags_grid);
         Await.until(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);

@@ -10,20 +10,28 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
+
+import com.garviria.android.piccollage.controller.GestureTarget;
+import com.garviria.android.piccollage.controller.TouchGestureHandler;
+import com.garviria.android.piccollage.controller.TouchInput;
+import com.garviria.android.piccollage.controller.TransformInput;
 
 /**
  * An image with a crop rectangle on it, in the image's pixels; a drag moves the rectangle and a
  * pinch resizes it, keeping its aspect; it stays inside the image.
  */
-public class CropImageView extends ImageView {
+public class CropImageView extends ImageView implements GestureTarget<RectF> {
     private Bitmap bitmap;
     private final RectF cropRect = new RectF();
     private final Paint paint = new Paint();
-    private float lastX, lastY, lastSpan;
+    private final RectF startRect = new RectF();
+    private final TouchGestureHandler<RectF> gestures;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        gestures = new TouchGestureHandler<>(this, ViewConfiguration.get(context));
         setScaleType(ScaleType.MATRIX);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
@@ -70,42 +78,38 @@ public class CropImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (bitmap == null) return false;
-        int lifted = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
-        float x = 0, y = 0, span = 0;
-        int count = 0;
-        for (int i = 0; i < event.getPointerCount(); i++) {
-            if (i == lifted) continue;
-            x += event.getX(i);
-            y += event.getY(i);
-            count++;
-        }
-        x /= count;
-        y /= count;
-        for (int i = 0; i < event.getPointerCount(); i++) {
-            if (i != lifted) span += Math.hypot(event.getX(i) - x, event.getY(i) - y) / count;
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            if (span > 0 && lastSpan > 0) {
-                float scale = Math.min(span / lastSpan,
-                        Math.min(bitmap.getWidth() / cropRect.width(), bitmap.getHeight() / cropRect.height()));
-                scale = Math.max(scale, 1 / Math.min(cropRect.width(), cropRect.height()));
-                Matrix resize = new Matrix();
-                resize.setScale(scale, scale, cropRect.centerX(), cropRect.centerY());
-                resize.mapRect(cropRect);
-            }
-            float[] delta = {x - lastX, y - lastY};
-            Matrix inverse = new Matrix();
-            imageMatrix().invert(inverse);
-            inverse.mapVectors(delta);
-            float dx = Math.max(-cropRect.left, Math.min(bitmap.getWidth() - cropRect.right, delta[0]));
-            float dy = Math.max(-cropRect.top, Math.min(bitmap.getHeight() - cropRect.bottom, delta[1]));
-            cropRect.offset(dx, dy);
-            invalidate();
-        }
-        lastX = x;
-        lastY = y;
-        lastSpan = span;
-        return true;
+        return gestures.handleTouch(event);
+    }
+
+    @Override
+    public RectF selectScrapAt(TouchInput touch) {
+        return bitmap == null ? null : cropRect;
+    }
+
+    /** A gesture starts from the rectangle as it is, and may grow it to fill the image. */
+    @Override
+    public void prepareTransform(RectF rect, TransformInput input) {
+        startRect.set(rect);
+        float[] limit = {1 / Math.min(rect.width(), rect.height()),
+                Math.min(bitmap.getWidth() / rect.width(), bitmap.getHeight() / rect.height())};
+        input.setTransform(0, 0, true, 1, false, 1, 1, true, limit);
+    }
+
+    @Override
+    public void setPositionAndScale(RectF rect, TransformInput transform, TouchInput touch) {
+        Matrix resize = new Matrix();
+        resize.setScale(transform.getScale(), transform.getScale(), startRect.centerX(), startRect.centerY());
+        resize.mapRect(rect, startRect);
+        float[] delta = {transform.getX(), transform.getY()};
+        Matrix inverse = new Matrix();
+        imageMatrix().invert(inverse);
+        inverse.mapVectors(delta);
+        rect.offset(Math.max(-rect.left, Math.min(bitmap.getWidth() - rect.right, delta[0])),
+                Math.max(-rect.top, Math.min(bitmap.getHeight() - rect.bottom, delta[1])));
+        invalidate();
+    }
+
+    @Override
+    public void onTouchEnd(RectF rect, TouchInput touch) {
     }
 }
