@@ -483,7 +483,7 @@ public class CollageServer {
         Map<String, Object> json = new HashMap<>();
         json.put("id", collage.id);
         json.put("caption", collage.caption);
-        json.put("user", user(users.get(collage.userId)));
+        if (users.containsKey(collage.userId)) json.put("user", user(users.get(collage.userId)));
         for (String size : new String[]{"thumbnail_url", "medium_image_url", "large_image_url", "original_image_url"}) {
             json.put(size, base + "/images/collages/" + collage.id + "/" + size.substring(0, size.indexOf('_')));
         }

@@ -31,11 +31,13 @@ public class AppRouterTest {
         AppRouter router = new AppRouter();
         router.register("piccollage://collage/:id", p -> calls[0]++);
         router.register("/no/scheme", p -> calls[0]++);
+        router.register("piccollage:opaque", p -> calls[0]++);
         // A known scheme counts as handled even when no path fits.
         assertTrue(router.route("piccollage://user/1/2", null));
         assertTrue(router.route("piccollage://user/1", null));
         assertFalse(router.route("other://collage/1", null));
         assertFalse(router.route("/no/scheme", null));
+        assertFalse(router.route("piccollage:opaque", null));
         assertFalse(router.matches("not a uri"));
         assertEquals(0, calls[0]);
         assertThrows(IllegalArgumentException.class, () -> router.register("bad uri", null));

@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 public class EnumValueParceler<T extends Enum<T>> extends EnumParceler<T> {
     public EnumValueParceler(T value) {
-        // getClass may return a constant's own subclass when it has a body.
-        super((Class<T>) value.getClass());
+        // The declaring class, since a constant with a body has its own subclass.
+        super(value.getDeclaringClass());
         this.value = value;
         this.valueName = value.name();
     }

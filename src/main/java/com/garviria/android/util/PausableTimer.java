@@ -44,8 +44,8 @@ public abstract class PausableTimer {
 
     private void ensureCountDown() {
         if (countDown == null) {
-            // Built once with the remaining time at that moment; later resumes reuse it and its
-            // original duration.
+            // Built with the remaining time at that moment; pause and reset drop it, so a resume
+            // counts down only what is left.
             countDown = new PausableTickTimer(this, remaining, interval);
         }
     }
@@ -57,9 +57,10 @@ public abstract class PausableTimer {
         if (countDown != null) {
             countDown.cancel();
         }
-        // Leaves the timer unpaused, so start does nothing until pause is called.
-        this.paused = false;
-        this.remaining = 0;
+        // Back to the whole duration and paused, so start runs it again.
+        countDown = null;
+        this.paused = true;
+        this.remaining = this.duration;
     }
 
     /**
@@ -78,8 +79,8 @@ public abstract class PausableTimer {
         if (paused) {
             throw new IllegalStateException("The timer has already been paused");
         }
-        // Throws NullPointerException if pause comes before any start.
         this.countDown.cancel();
+        countDown = null;
         paused = true;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
-    enum Shade { LIGHT, DARK }
+    enum Shade { LIGHT, DARK { } }
 
     @Test
     public void stringHelperJoinsParsesPairsAndFormatsCounts() {
@@ -105,7 +105,12 @@ public class UtilTest {
         assertFalse(finished[0]);
         assertTrue(timer.remaining < 1000);
         timer.start();
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+        assertTrue(finished[0]);
+        finished[0] = false;
+        timer.reset();
+        timer.start();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertTrue(finished[0]);
     }
 
@@ -115,6 +120,8 @@ public class UtilTest {
         ParcelableEnums.forValue(Shade.DARK).writeToParcel(parcel);
         parcel.setDataPosition(0);
         assertEquals(Shade.DARK, ParcelableEnums.forClass(Shade.class).readFromParcel(parcel));
+        parcel.setDataPosition(0);
+        assertEquals(Shade.DARK, ParcelableEnums.forValue(Shade.DARK).readFromParcel(parcel));
         parcel.recycle();
     }
 

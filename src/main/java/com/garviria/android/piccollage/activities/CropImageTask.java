@@ -79,7 +79,7 @@ class CropImageTask extends ExecutorAsyncTask<Void, Void, Object> {
     }
 
     /**
-     * Writes the bitmap as JPEG to a newly created file at the output path.
+     * Writes the bitmap as JPEG to the output path, creating the file or overwriting it.
      */
     private boolean saveBitmap (Bitmap bitmap) {
 
@@ -88,11 +88,9 @@ class CropImageTask extends ExecutorAsyncTask<Void, Void, Object> {
 
         try {
             File dstFile = new File(outputPath);
-            // Writes nothing if the file already exists or cannot be created, and then returns
-            // false.
-            if (dstFile.exists()
-                    || !dstFile.createNewFile()
-                    || (out = new FileOutputStream(dstFile)) != null) {
+            // Writes nothing if the file cannot be created, and then returns false.
+            if ((dstFile.exists() || dstFile.createNewFile())
+                    && (out = new FileOutputStream(dstFile)) != null) {
                 // JPEG at quality 90; the result is false if the stream was never opened.
                 result = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }

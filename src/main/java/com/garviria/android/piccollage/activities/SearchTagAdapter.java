@@ -61,9 +61,11 @@ public class SearchTagAdapter extends BaseAdapter {
         SearchTag.Content tagContent = getSearchTag(i).getContent();
         String imgUrl = tagContent.getImageUrl();
         String imgText = tagContent.getText();
-        // With no image URL the recycled row keeps whatever image it showed before.
+        // With no image URL the row shows no image, not the one a recycled row showed before.
         if (!TextUtils.isEmpty(imgUrl)) {
             view_q.find(R.id.tag_image).image(imgUrl);
+        } else {
+            view_q.find(R.id.tag_image).clear();
         }
         return view;
     }

@@ -375,8 +375,9 @@ public class ClipActivityView extends View implements GestureTarget<Scrap>
             {
                 case MODE_PINCHING:
                     float scale = scrap.getScale();
-                    // Applies the final pinch scale to the path so it matches the scrap.
-                    clipPath.applyScale(scale);
+                    // Applies the final pinch scale to the path so it matches the scrap; a pinch
+                    // before the first stroke has no path yet.
+                    if (clipPath != null) clipPath.applyScale(scale);
                     invalidate();
                     break;
 

@@ -188,6 +188,20 @@ public class PublicCollageTest {
         server.addCollage("c3", "ann", "echo two", new byte[]{1}).parentId = "c2";
         shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, new Intent());
         Await.until(() -> echoes.getAdapter().getCount() == 2);
+        server.addCollage("c4", "gone", "echo of a closed account", new byte[]{1}).parentId = "c2";
+        shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, new Intent());
+        Await.until(() -> echoes.getAdapter().getCount() == 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, echoes.getChildCount());
+        echoes.performItemClick(null, 1, 0);
+        PublicCollageActivity orphan = Robolectric.buildActivity(PublicCollageActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Await.until(() -> orphan.collageStore.getCollage("c4") != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", text(orphan, R.id.collage_creator));
+        shadowOf(orphan).clearNextStartedActivities();
+        orphan.findViewById(R.id.collage_creator).performClick();
+        assertNull(shadowOf(orphan).getNextStartedActivity());
 
         activity.findViewById(R.id.collage_creator).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();

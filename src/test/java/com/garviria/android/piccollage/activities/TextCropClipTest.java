@@ -127,7 +127,7 @@ public class TextCropClipTest {
     }
 
     @Test
-    public void cropGivesTheOutputSizeAsABitmapOrAJpegAndRefusesAnExistingPath() throws Exception {
+    public void cropGivesTheOutputSizeAsABitmapOrAJpegAndOverwritesAnExistingFile() throws Exception {
         CropImageActivity plain = crop(null);
         Bitmap bitmap = shadowOf(plain).getResultIntent().getParcelableExtra("data");
         assertEquals(100, bitmap.getWidth());
@@ -139,7 +139,13 @@ public class TextCropClipTest {
         byte[] bytes = java.nio.file.Files.readAllBytes(out.toPath());
         assertEquals(100, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
 
-        CropImageActivity refused = crop(out.getAbsolutePath());
+        java.nio.file.Files.write(out.toPath(), new byte[]{1});
+        CropImageActivity again = crop(out.getAbsolutePath());
+        assertEquals(out.getAbsolutePath(), shadowOf(again).getResultIntent().getStringExtra("output_path"));
+        bytes = java.nio.file.Files.readAllBytes(out.toPath());
+        assertEquals(100, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+
+        CropImageActivity refused = crop(new File(out, "cropped.jpg").getAbsolutePath());
         assertFalse(refused.isFinishing());
         assertEquals(refused.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }

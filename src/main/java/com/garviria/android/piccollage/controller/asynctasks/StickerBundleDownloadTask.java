@@ -34,20 +34,22 @@ public class StickerBundleDownloadTask extends ExecutorAsyncTask<StickerBundle, 
 		final PurchasableStickerBundle bundle = (PurchasableStickerBundle) params[0];
 		final String bundleURL = bundle.getDownloadUrl();
 		ZipFile zipFile = null;
+		HttpURLConnection urlConnection = null;
+		InputStream inputStream = null;
+		BufferedOutputStream outStream = null;
 		try {
 			if (isCancelled()) return null;
 
 			URL url = new URL(bundleURL);
 
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-			InputStream inputStream = urlConnection.getInputStream();
+			urlConnection = (HttpURLConnection) url.openConnection();
+			inputStream = urlConnection.getInputStream();
 
-			// This can be -1 when the server sends no length, and the percentage below then goes
-			// wrong.
+			// This is -1 when the server sends no length, and no percentage is published then.
 			int totalSize = urlConnection.getContentLength();
 
 			File file = new File(cacheDir, bundle.getBundleId() + ".zip");
-			BufferedOutputStream outStream = new BufferedOutputStream (new FileOutputStream(file));
+			outStream = new BufferedOutputStream (new FileOutputStream(file));
 
 			int downloadedSize = 0;
 
@@ -64,7 +66,7 @@ public class StickerBundleDownloadTask extends ExecutorAsyncTask<StickerBundle, 
 				}
 				downloadedSize += bufferLength;
 				// Percent done, for example 4096*100/8192 = 50. This runs before the write.
-				publishProgress(downloadedSize*100/totalSize);
+				if (totalSize > 0) publishProgress(downloadedSize*100/totalSize);
 				outStream.write(buffer, 0, bufferLength);
 			}
 
@@ -80,6 +82,15 @@ public class StickerBundleDownloadTask extends ExecutorAsyncTask<StickerBundle, 
 			e.printStackTrace();
 		} catch (ZipException e) {
 			e.printStackTrace();
+		} finally {
+			// The streams and the connection are released however the download ended.
+			try {
+				if (outStream != null) outStream.close();
+				if (inputStream != null) inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (urlConnection != null) urlConnection.disconnect();
 		}
 
 		// Any download or open failure above ends up here as a null result.

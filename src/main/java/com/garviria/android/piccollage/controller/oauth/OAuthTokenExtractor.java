@@ -15,7 +15,7 @@ public class OAuthTokenExtractor implements AccessTokenExtractor {
     try {
       JSONObject object = new JSONObject(response);
       // expires_in is in seconds, so expires_in 3600 gives now + 3,600,000 ms.
-      long expiresAt = System.currentTimeMillis() + object.getInt("expires_in") * 1000;
+      long expiresAt = System.currentTimeMillis() + object.getInt("expires_in") * 1000L;
       return new RefreshableToken(object.getString("access_token"),
           object.getString("refresh_token"),
           expiresAt);

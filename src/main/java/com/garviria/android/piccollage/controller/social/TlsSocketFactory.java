@@ -7,6 +7,7 @@ import java.net.Socket;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
@@ -77,6 +78,15 @@ public final class TlsSocketFactory implements LayeredSocketFactory, SocketFacto
         // A connection timeout of 0 waits with no limit.
         sslSocket.connect(remoteAddress, connectionTimeout);
         sslSocket.setSoTimeout(soTimeout);
+        return verifyHost(sslSocket, host);
+    }
+
+    /** The server's certificate must name the host asked for, else the socket is closed. */
+    private static SSLSocket verifyHost(SSLSocket sslSocket, String host) throws IOException {
+        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSocket.getSession())) {
+            sslSocket.close();
+            throw new SSLPeerUnverifiedException("Certificate does not match host " + host);
+        }
         return sslSocket;
     }
 
@@ -94,8 +104,8 @@ public final class TlsSocketFactory implements LayeredSocketFactory, SocketFacto
     @Override
     public Socket createSocket(Socket socket, String host, int port,
                                boolean autoClose) throws IOException {
-        return getSslContext().getSocketFactory().createSocket(socket, host,
-                port, autoClose);
+        return verifyHost((SSLSocket) getSslContext().getSocketFactory().createSocket(socket, host,
+                port, autoClose), host);
     }
 
     /**

@@ -25,9 +25,9 @@ class CollageFetchTask implements Callable {
 
     public WebPhoto fetchWebPhoto(){
         String[] collageParams = service.getCollageParams(collageId);
-        // Only a parameter array of length one or two gets past this check, and the call below
-        // reads index 1.
-        if (collageParams == null || collageParams.length <= 0 || collageParams.length >= 3)
+        // Only a parameter array of length two gets past this check, and the call below reads
+        // index 1.
+        if (collageParams == null || collageParams.length <= 1 || collageParams.length >= 3)
             throw new IllegalArgumentException("params for fetch collage not available");
         return CollageApi.getWebPhoto(collageParams[0], collageParams[1]);
     }

@@ -42,9 +42,12 @@ class FollowingItemListener implements View.OnClickListener, CompoundButton.OnCh
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // When offline, nothing is toggled or sent. The button keeps its user-changed state.
+        // When offline, nothing is toggled or sent, and the button goes back to the photo's state.
         if (!AppUtils.isNetworkAvailable(parentAdapter.getContext())) {
             AppUtils.showToast(parentAdapter.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT);
+            compoundButton.setOnCheckedChangeListener(null);
+            compoundButton.setChecked(photo.isLiked());
+            compoundButton.setOnCheckedChangeListener(this);
         } else {
             //toggle the status
             if (!photo.isLiked()) {

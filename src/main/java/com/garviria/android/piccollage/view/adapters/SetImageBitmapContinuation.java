@@ -13,10 +13,13 @@ import bolts.Task;
 class SetImageBitmapContinuation implements Continuation<Bitmap, Void> {
     final StickerListAdapter adapter;
     final ImageView target;
+    /** The load's thumbnail uri, which the target keeps as its tag while it shows that sticker. */
+    final Object tag;
 
     SetImageBitmapContinuation(StickerListAdapter adapter, ImageView target) {
         this.adapter = adapter;
         this.target = target;
+        this.tag = target.getTag();
     }
 
     @SuppressWarnings("RedundantThrows")
@@ -27,8 +30,9 @@ class SetImageBitmapContinuation implements Continuation<Bitmap, Void> {
 
     public Void setBitmap(Task<Bitmap> task) {
         Bitmap result = task.getResult();
-        // A null result means both loads failed, so the view keeps whatever it already showed.
-        if (result != null) {
+        // A null result means both loads failed, so the view keeps whatever it already showed; a
+        // view rebound to another sticker meanwhile is left alone.
+        if (result != null && target.getTag() == tag) {
             target.setImageBitmap(result);
         }
         return null;

@@ -50,7 +50,7 @@ public class StickerListAdapter extends ArrayAdapter<Sticker> {
 
 
         // The load is asynchronous, so a recycled view can show its previous bitmap until the new
-        // one arrives.
+        // one arrives; a load for the sticker it showed before is dropped.
         loadThumbnail(imageView, sticker.getThumbnailSubpath(), sticker.getImgSubpath());
 
         boolean isChecked = StickerManager.getInstance().isSelected(sticker);
@@ -60,6 +60,7 @@ public class StickerListAdapter extends ArrayAdapter<Sticker> {
 
     // Loads the thumbnail in the background, falls back to the full image, then sets it on the UI thread
     private void loadThumbnail(ImageView target, String thumbUri, String fallbackUri) {
+        target.setTag(thumbUri);
 
         // The first two steps run off the UI thread. Only the final setImageBitmap is posted to
         // UI_THREAD_EXECUTOR, because views may only be touched there.

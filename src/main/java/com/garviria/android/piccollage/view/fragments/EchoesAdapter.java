@@ -121,7 +121,8 @@ public class EchoesAdapter extends ArrayAdapter<WebPhoto> {
             holder.photo = photo;
 
             AQuery query = new AQuery(holder.avatarView);
-            String profileImageUrl = photo.getUser().getProfileImageUrl();
+            // A photo may come without its user; the avatar then shows the default picture.
+            String profileImageUrl = photo.getUser() == null ? null : photo.getUser().getProfileImageUrl();
             if (query.shouldDelay(position, convertView, parent, profileImageUrl)) {
                 query.image(R.drawable.im_default_profilepic);
             } else {

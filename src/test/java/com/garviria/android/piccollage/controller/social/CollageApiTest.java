@@ -124,6 +124,9 @@ public class CollageApiTest {
         assertEquals("a", grant.getToken());
         assertEquals("r", grant.getRefreshToken());
         assertTrue(grant.getExpiresAt() > System.currentTimeMillis() + 50000);
+        long month = ((RefreshableToken) new OAuthTokenExtractor().extract(
+                "{\"access_token\":\"a\",\"refresh_token\":\"r\",\"expires_in\":2592000}")).getExpiresAt();
+        assertTrue(month > System.currentTimeMillis() + 2592000000L - 60000);
         assertThrows(OAuthException.class, () -> new OAuthTokenExtractor().extract("{\"access_token\":\"a\"}"));
         assertThrows(IllegalArgumentException.class, () -> new OAuthTokenExtractor().extract(""));
     }
