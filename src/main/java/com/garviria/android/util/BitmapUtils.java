@@ -72,8 +72,8 @@ public class BitmapUtils {
             bitmapDrawable.draw(destCanvas);
             BitmapDrawable result = new BitmapDrawable(destBitmap);
             return result;
-        } catch (OutOfMemoryError coe) {
-            throw new ImageException(coe);
+        } catch (OutOfMemoryError error) {
+            throw new ImageException(error);
         }
     }
 

@@ -83,14 +83,14 @@ public class StringHelper {
             return new DecimalFormatSymbols().getInfinity();
         }
 
-        double number2 = number / Math.pow(1000, digitGroup);
-        if (number2 < 100) {
+        double scaled = number / Math.pow(1000, digitGroup);
+        if (scaled < 100) {
             formatter = new DecimalFormat("##0.0");
         }
         // Truncates rather than rounds, so 19,999 shows "19.9K".
         formatter.setRoundingMode(RoundingMode.FLOOR);
 
-        return formatter.format(number2) + units[digitGroup];
+        return formatter.format(scaled) + units[digitGroup];
     }
 
 }

@@ -40,10 +40,10 @@ class CollageActionCallbacks implements CollageListener {
     }
 
     @Override
-    public void openCollageEditor(WebPhoto collage, String optionalA, String optionalB) {
-        Analytics.logCollageOpened(optionalA);
+    public void openCollageEditor(WebPhoto collage, String echoSource, String collageJson) {
+        Analytics.logCollageOpened(echoSource);
         Intent intent = Collage.newIntent(activity,
-                collage.getId(), optionalA, optionalB);
+                collage.getId(), echoSource, collageJson);
         // Request code 3 marks the editor result.
         activity.startActivityForResult(intent, 3);
     }

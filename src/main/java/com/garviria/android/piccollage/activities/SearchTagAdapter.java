@@ -57,15 +57,15 @@ public class SearchTagAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.list_item_tag, null);
             view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, itemHeight));
         }
-        AQuery view_q = new AQuery(view);
+        AQuery aq = new AQuery(view);
         SearchTag.Content tagContent = getSearchTag(i).getContent();
         String imgUrl = tagContent.getImageUrl();
         String imgText = tagContent.getText();
         // With no image URL the row shows no image, not the one a recycled row showed before.
         if (!TextUtils.isEmpty(imgUrl)) {
-            view_q.find(R.id.tag_image).image(imgUrl);
+            aq.find(R.id.tag_image).image(imgUrl);
         } else {
-            view_q.find(R.id.tag_image).clear();
+            aq.find(R.id.tag_image).clear();
         }
         return view;
     }

@@ -11,10 +11,10 @@ class TextFocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View views, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
         // On gaining focus the caret is moved to the end of the existing text.
-        if (b) {
+        if (hasFocus) {
             activity.textInput.setSelection(activity.textInput.getText().length());
         }
     }

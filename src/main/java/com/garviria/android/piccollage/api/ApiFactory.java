@@ -20,14 +20,14 @@ public class ApiFactory {
 	public static SearchApi createApi() {
 		// The custom deserializers are needed because these two types are not parsed by plain
 		// field mapping.
-		final Gson gson0 = new GsonBuilder()
+		final Gson gson = new GsonBuilder()
 			.registerTypeAdapter(SearchTag.class, new SearchTag.SearchTagDeserializer())
 			.registerTypeAdapter(CBCollagesResponse.class, new CBCollagesResponse.CBCollagesResponseDeserializer())
 			.create();
 
         final RestAdapter adapter = new RestAdapter.Builder()
                 .setEndpoint(getEndpoint())
-                .setConverter(new GsonConverter(gson0))
+                .setConverter(new GsonConverter(gson))
                 .build();
         // Each call builds a new adapter and Gson instance; callers may want to keep the result.
         return adapter.create(SearchApi.class);

@@ -17,11 +17,11 @@ public class AuthException extends ApiException {
     public static AuthException fromJson(final String errorMessage) {
         AuthException exception = null;
         try {
-            final JSONObject json0 = new JSONObject(errorMessage);
-            final JSONObject json1 = json0.getJSONObject("error");
-            final String message = json1.getString("message");
-            final boolean refreshAccessToken = json1.getBoolean("refresh_access_token");
-            final String provider = json1.getString("provider");
+            final JSONObject json = new JSONObject(errorMessage);
+            final JSONObject error = json.getJSONObject("error");
+            final String message = error.getString("message");
+            final boolean refreshAccessToken = error.getBoolean("refresh_access_token");
+            final String provider = error.getString("provider");
             exception = new AuthException(message, refreshAccessToken, provider);
         } catch (final JSONException e) {
         }

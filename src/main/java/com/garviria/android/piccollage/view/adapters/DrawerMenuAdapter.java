@@ -68,9 +68,9 @@ public class DrawerMenuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DrawerItem adapter = items.get(position);
+        DrawerItem item = items.get(position);
 
-        return adapter.createView(inflater, position, convertView, parent);
+        return item.createView(inflater, position, convertView, parent);
     }
 
     /**

@@ -32,11 +32,11 @@ public class FbAlbumAdapter extends ArrayAdapter<FbAlbum> {
 
     private String searchQuery;
 
-    public FbAlbumAdapter(Activity activity, FbAlbumListActivity activity2,
+    public FbAlbumAdapter(Activity activity, FbAlbumListActivity albumListActivity,
         List<FbAlbum> albums) {
         // call the constructor of the super
         super(activity, R.layout.album_item, albums);
-        albumListActivity = activity2;
+        this.albumListActivity = albumListActivity;
         inflater = LayoutInflater.from(activity);
 
         // Cover width in pixels; it is used for the footer height and as the image target width.

@@ -41,7 +41,7 @@ class FollowingItemListener implements View.OnClickListener, CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // When offline, nothing is toggled or sent, and the button goes back to the photo's state.
         if (!AppUtils.isNetworkAvailable(parentAdapter.getContext())) {
             AppUtils.showToast(parentAdapter.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT);

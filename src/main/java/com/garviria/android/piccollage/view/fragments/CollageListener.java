@@ -9,7 +9,7 @@ public interface CollageListener {
 
     void onCollageLoaded(CollageModel collage, boolean interactive);
 
-    void onScaleChanged(float aScale);
+    void onScaleChanged(float scale);
 
     void onItemSelected(FrameLayoutData layoutData);
 

@@ -16,10 +16,10 @@ class FollowUserContinuation implements Continuation {
     final PicUser user;
     final String query;
 
-    FollowUserContinuation(SearchUserFragment fragment, PicUser picUser, String str) {
+    FollowUserContinuation(SearchUserFragment fragment, PicUser user, String query) {
         this.fragment = fragment;
-        this.user = picUser;
-        this.query = str;
+        this.user = user;
+        this.query = query;
     }
 
     @Override

@@ -7,5 +7,5 @@ import android.support.v4.app.Fragment;
  * Lets fragments start results through a host.
  */
 public interface FragmentResultStarter {
-    void startFragmentForResult(Fragment fragment, Intent intent, int i);
+    void startFragmentForResult(Fragment fragment, Intent intent, int requestCode);
 }

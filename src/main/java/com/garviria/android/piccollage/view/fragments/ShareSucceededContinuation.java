@@ -20,10 +20,10 @@ class ShareSucceededContinuation implements Continuation {
     final String caption;
     final Authenticator[] shareTargets;
 
-    ShareSucceededContinuation(ShareMenuFragment fragment, String str, Authenticator[] authenticatorArr) {
+    ShareSucceededContinuation(ShareMenuFragment fragment, String caption, Authenticator[] shareTargets) {
         this.fragment = fragment;
-        this.caption = str;
-        this.shareTargets = authenticatorArr;
+        this.caption = caption;
+        this.shareTargets = shareTargets;
     }
 
     @Override

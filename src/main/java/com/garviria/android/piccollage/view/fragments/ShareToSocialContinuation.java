@@ -12,10 +12,10 @@ class ShareToSocialContinuation implements Continuation {
     final ShareMenuFragment fragment;
     final int shareType;
 
-    ShareToSocialContinuation(ShareMenuFragment fragment, int i, String str) {
+    ShareToSocialContinuation(ShareMenuFragment fragment, int shareType, String caption) {
         this.fragment = fragment;
-        this.shareType = i;
-        this.caption = str;
+        this.shareType = shareType;
+        this.caption = caption;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ShareWithCaptionContinuation implements Continuation {
     final ShareMenuFragment fragment;
     final String caption;
 
-    ShareWithCaptionContinuation(ShareMenuFragment fragment, String str) {
+    ShareWithCaptionContinuation(ShareMenuFragment fragment, String caption) {
         this.fragment = fragment;
-        this.caption = str;
+        this.caption = caption;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.garviria.android.piccollage.view.CheckableImageView;
  * Callbacks fire as a sticker is checked or unchecked.
  */
 public interface StickerCheckListener {
-    void onStickerChecked(CheckableImageView checkableImageView, StickerBundle stickerBundle, int i);
+    void onStickerChecked(CheckableImageView view, StickerBundle bundle, int position);
 
-    void onStickerUnchecked(CheckableImageView checkableImageView, StickerBundle stickerBundle, int i);
+    void onStickerUnchecked(CheckableImageView view, StickerBundle bundle, int position);
 }
