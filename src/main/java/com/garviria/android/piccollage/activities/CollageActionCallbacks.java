@@ -44,7 +44,6 @@ class CollageActionCallbacks implements CollageListener {
         Analytics.logCollageOpened(echoSource);
         Intent intent = Collage.newIntent(activity,
                 collage.getId(), echoSource, collageJson);
-        // Request code 3 marks the editor result.
-        activity.startActivityForResult(intent, 3);
+        activity.startActivityForResult(intent, PublicCollageActivity.REQUEST_EDITOR);
     }
 }

@@ -26,8 +26,8 @@ class EchoClickListener implements View.OnClickListener {
         if (!AuthManager.getInstance().isLoggedIn()) {
             Intent intent = new Intent(activity, PicLoginActivity.class);
             intent.putExtra("from", "echo");
-            // Request code 1 lets the activity resume the echo after login.
-            activity.startActivityForResult(intent, 1);
+            // The login result lets the activity resume the echo.
+            activity.startActivityForResult(intent, PublicCollageActivity.REQUEST_LOGIN);
         } else {
             try {
                 collageId = activity.getCurrentCollageId();

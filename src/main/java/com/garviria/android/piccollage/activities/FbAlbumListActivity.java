@@ -27,7 +27,7 @@ import java.util.List;
  * footer asks for the next one. A tapped album's photos are the result, as "photos".
  */
 public class FbAlbumListActivity extends BaseActivity {
-    static final int PAGE_SIZE = 25;
+    public static final int PAGE_SIZE = 25;
     FbAlbumAdapter adapter;
     private String loadingQuery;
     private int loaded;

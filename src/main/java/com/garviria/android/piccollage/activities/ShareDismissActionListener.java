@@ -19,16 +19,16 @@ class ShareDismissActionListener implements DialogInterface.OnDismissListener {
         if (activity.shareConfirmed) {
             // Run the share action chosen before the dialog was confirmed
             switch (action) {
-                case 1:
+                case BaseShareActivity.ACTION_OTHER_APPS:
                     BaseShareActivity.shareToOtherApps(activity);
                     break;
-                case 10:
+                case BaseShareActivity.ACTION_CLIPBOARD:
                     BaseShareActivity.copyToClipboard(activity);
                     break;
-                case 9:
+                case BaseShareActivity.ACTION_FACEBOOK:
                     BaseShareActivity.shareToFacebook(activity);
                     break;
-                case 6:
+                case BaseShareActivity.ACTION_PICMOJI:
                     BaseShareActivity.shareToPicMoji(activity);
                     break;
                 default:

@@ -28,13 +28,12 @@ public class KddiActionTask extends DialogAsyncTask<Void, Void, Integer> {
 	@Override
 	protected void onPostExecute(Integer result) {
 		super.onPostExecute(result);
-		// 0 means success, 1 means a server error, and 2 means a different user id. Other codes
-		// are ignored.
-		if(result == 0) {
+		// Other codes are ignored.
+		if(result == CloudAlbumService.SIGNED_IN) {
 			activity.onSuccess();
-		} else if(result == 1) {
+		} else if(result == CloudAlbumService.SERVER_ERROR) {
 			activity.showError(activity.getString(R.string.kddi_server_error));
-		} else if(result == 2) {
+		} else if(result == CloudAlbumService.OTHER_USER) {
 			activity.onDifferentUserId();
 		}
 	}

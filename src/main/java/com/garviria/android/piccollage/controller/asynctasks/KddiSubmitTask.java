@@ -42,10 +42,10 @@ public class KddiSubmitTask extends ExecutorAsyncTask<String, Void, Integer> {
 	protected void onPostExecute(Integer result) {
 		AppUtils.dismissDialog(activity, progressDialog);
 		progressDialog = null;
-		// 0 calls success and 2 means a different user. Any other code just closes the dialog.
-		if(result == 0) {
+		// Any other code just closes the dialog.
+		if(result == CloudAlbumService.SIGNED_IN) {
 			activity.onSuccess();
-		} else if(result == 2) {
+		} else if(result == CloudAlbumService.OTHER_USER) {
 			activity.onDifferentUserId();
 		}
 	}

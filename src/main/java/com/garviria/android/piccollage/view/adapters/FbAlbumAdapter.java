@@ -136,7 +136,7 @@ public class FbAlbumAdapter extends ArrayAdapter<FbAlbum> {
      * example, 24 albums never show a footer.
      */
     private boolean hasSearchQuery() {
-        return super.getCount() >= 25
+        return super.getCount() >= FbAlbumListActivity.PAGE_SIZE
             && !TextUtils.isEmpty(searchQuery);
     }
 

@@ -29,7 +29,7 @@ public class SnapBackAnimation extends PhotoAnimation {
 	protected boolean abortIfNeeded() {
 		if (photo.isFixed()) {
 			photo.applyTransform(null, null);
-			photo.setAlpha(255);
+			photo.setAlpha(PhotoConstants.OPAQUE_ALPHA);
 			photo.setAnimating(false);
 			reset();
 			return true;

@@ -1,6 +1,7 @@
 package com.garviria.android.piccollage.view.fragments;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -28,6 +29,6 @@ class CreateCollageErrorListener implements Response.ErrorListener {
         } catch (Throwable e) {
             ErrorReporter.report(e);
         }
-        AppUtils.showToast(fragment.getActivity(), R.string.an_error_occurred, 0);
+        AppUtils.showToast(fragment.getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT);
     }
 }

@@ -3,6 +3,7 @@ package com.garviria.android.piccollage.view.fragments;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.garviria.android.piccollage.analytics.Analytics;
@@ -31,12 +32,11 @@ class CreateCollageSuccessListener implements Response.Listener<String> {
         AppUtils.dismissDialog(fragment.getActivity(), progressDialog);
 
         if (TextUtils.isEmpty(jsonString)) {
-            AppUtils.showToast(fragment.getActivity(), R.string.an_error_occurred, 0);
+            AppUtils.showToast(fragment.getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT);
         } else {
             Analytics.trackEchoSelected(fragment.echoSource);
             Intent intent = Collage.newIntent(fragment.getActivity(), fragment.collage.getId(), fragment.echoSource, jsonString);
-            // Request code 2 identifies this result in the fragment's onActivityResult.
-            fragment.startActivityForResult(intent, 2);
+            fragment.startActivityForResult(intent, EchoesListFragment.REQUEST_ECHO);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.garviria.android.piccollage.view.fragments;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -32,15 +33,14 @@ class FollowUserContinuation implements Continuation {
      */
     public Void onUserActionCompleted(Task<Void> task) {
         if (task.isFaulted()) {
-            // Remembers the user so the follow can be retried after login returns with request
-            // code 1.
+            // Remembers the user so the follow can be retried after login returns.
             if (task.getError() instanceof AuthRequiredException) {
                 this.fragment.pendingUser = this.user;
                 Intent intent = new Intent(this.fragment.getActivity(), PicLoginActivity.class);
                 intent.putExtra("from", "collage search user");
-                this.fragment.startActivityForResult(intent, 1);
+                this.fragment.startActivityForResult(intent, SearchUserFragment.REQUEST_LOGIN);
             } else {
-                AppUtils.showToast(this.fragment.getActivity(), R.string.an_error_occurred, 1);
+                AppUtils.showToast(this.fragment.getActivity(), R.string.an_error_occurred, Toast.LENGTH_LONG);
             }
             // Both adapters clear their loading state for this query on any fault, whether or not
             // login was started.

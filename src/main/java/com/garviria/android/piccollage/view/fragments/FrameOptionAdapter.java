@@ -41,7 +41,7 @@ class FrameOptionAdapter extends ArrayAdapter<CollageModel> {
             view = new CheckableImageView(getContext());
             view.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setCheckedColor(1650878054);
+            view.setCheckedColor(0x62666666);
             view.setColorCheckedStroke(this.fragment.getResources().getColor(R.color.change_frame_button_selected));
             convertView = view;
         } else {

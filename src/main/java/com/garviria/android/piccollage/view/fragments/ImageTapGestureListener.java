@@ -30,7 +30,7 @@ class ImageTapGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (fragment.photoTapListener != null && result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                 // On SDK 15, only the original image counts as a photo tap; any other image opens
                 // the page externally.
-                if (Build.VERSION.SDK_INT == 15) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     if (isOriginalImageUrl(result.getExtra())) {
                         isHandled = true;
                         fragment.photoTapListener.onPhotoTap(null, 0, 0);
@@ -46,7 +46,7 @@ class ImageTapGestureListener extends GestureDetector.SimpleOnGestureListener {
             } else {
                 // Non-image taps are tracked on every SDK, but are consumed only on SDK 15.
                 Analytics.trackEvent("video", "collage show");
-                if (Build.VERSION.SDK_INT == 15) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     openInBrowser();
                     isHandled = true;
                 }

@@ -1,5 +1,7 @@
 package com.garviria.android.piccollage.view.fragments;
 
+import android.widget.Toast;
+
 import bolts.Continuation;
 import bolts.Task;
 
@@ -25,7 +27,7 @@ class SaveResultContinuation implements Continuation {
     public Void onSaveResult(Task<Void> task) {
         if (task.isFaulted()) {
             ErrorReporter.report(task.getError());
-            AppUtils.showToast(this.fragment.getSherlockActivity(), R.string.save_failed, 1);
+            AppUtils.showToast(this.fragment.getSherlockActivity(), R.string.save_failed, Toast.LENGTH_LONG);
         }
         return null;
     }

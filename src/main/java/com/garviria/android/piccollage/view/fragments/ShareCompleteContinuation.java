@@ -1,6 +1,7 @@
 package com.garviria.android.piccollage.view.fragments;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -31,7 +32,7 @@ class ShareCompleteContinuation implements Continuation {
             Analytics.trackShareResult("error");
             Analytics.trackShareErrorMessage(e.getMessage());
             ErrorReporter.report(e);
-            AppUtils.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.share_error_failed), 1);
+            AppUtils.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.share_error_failed), Toast.LENGTH_LONG);
         }
         // Dismissal comes last so the dialog also closes after an error toast.
         AppUtils.dismissDialog(this.fragment.getActivity(), this.progressDialog);

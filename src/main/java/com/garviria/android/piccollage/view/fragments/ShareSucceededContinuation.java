@@ -1,5 +1,6 @@
 package com.garviria.android.piccollage.view.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -59,8 +60,8 @@ class ShareSucceededContinuation implements Continuation {
             extras.putSerializable("extra_share_action", cb ? ShareAction.ACTION_POST_TO_PICCOLLAGE : ShareAction.ACTION_SHARE_TO_SOCIAL);
             Intent result = new Intent();
             result.putExtras(extras);
-            // -1 is Activity.RESULT_OK, so the caller receives the caption and share action.
-            this.fragment.getActivity().setResult(-1, result);
+            // The caller receives the caption and share action.
+            this.fragment.getActivity().setResult(Activity.RESULT_OK, result);
             this.fragment.getActivity().finish();
         }
         return null;

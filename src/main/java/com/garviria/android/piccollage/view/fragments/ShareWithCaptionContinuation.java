@@ -32,7 +32,7 @@ class ShareWithCaptionContinuation implements Continuation {
             sb.append(this.caption).append(" ");
         }
         sb.append("#piccollage");
-        // Destination 102 is fixed here; the file comes from the previous task's result.
-        return shareHelper.shareImage(ShareMenuFragment.resolveRenameDestination(this.fragment, 102), task.getResult(), null, sb.toString());
+        // Always the caption destination; the file comes from the previous task's result.
+        return shareHelper.shareImage(ShareMenuFragment.resolveRenameDestination(this.fragment, ShareMenuFragment.DESTINATION_CAPTION), task.getResult(), null, sb.toString());
     }
 }

@@ -20,7 +20,7 @@ class StickerLinkClickListener implements View.OnClickListener {
         // The URL is stored in the view's tag; invalid or null URLs are ignored after tracking.
         String url = (String) view.getTag();
         if (URLUtil.isValidUrl(url)) {
-            Intent launchBrowser = new Intent("android.intent.action.VIEW");
+            Intent launchBrowser = new Intent(Intent.ACTION_VIEW);
             launchBrowser.setData(Uri.parse(url));
             this.fragment.startActivity(launchBrowser);
         }
