@@ -70,8 +70,7 @@ public class BitmapUtils {
             // The shift leaves the added rows at the top, above the drawn content.
             destCanvas.translate(0, length);
             bitmapDrawable.draw(destCanvas);
-            BitmapDrawable result = new BitmapDrawable(destBitmap);
-            return result;
+            return new BitmapDrawable(destBitmap);
         } catch (OutOfMemoryError error) {
             throw new ImageException(error);
         }

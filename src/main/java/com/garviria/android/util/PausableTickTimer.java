@@ -13,14 +13,14 @@ class PausableTickTimer extends IntervalTimer {
     public void onTick(long millisUntilFinished) {
         // Remaining is updated only when the owner's onTick returns true.
         if(owner.onTick(millisUntilFinished)){
-            ((PausableTimer)owner).remaining = millisUntilFinished;
+            owner.remaining = millisUntilFinished;
         }
     }
 
     @Override
     public void onFinish() {
         // A finish that arrives while paused is dropped.
-        if(!((PausableTimer)owner).paused){
+        if(!owner.paused){
             owner.onFinish();
         }
     }

@@ -18,7 +18,7 @@ class ColorPickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Keeps the selection, broadcasts it, and stores it in the fragment arguments so it
         // survives recreation.
-        fragment.selectedColorOption = (ColorOption) fragment.colorAdapter.getItem(position);
+        fragment.selectedColorOption = fragment.colorAdapter.getItem(position);
         EventBus.getInstance()
                 .post(new ColorSelectedEvent(fragment.selectedColorOption));
         // Stored under "text_color"; readers of the arguments must use the same key.

@@ -18,7 +18,7 @@ class FontPickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Broadcasts the chosen font and saves its name under "text_font" in the fragment
         // arguments for recreation.
-        Font font = (Font) fragment.fontAdapter.getItem(position);
+        Font font = fragment.fontAdapter.getItem(position);
         String fontName = font.fontName;
         EventBus.getInstance().post(new FontSelectedEvent(fontName));
         fragment.getArguments().putString("text_font", fontName);

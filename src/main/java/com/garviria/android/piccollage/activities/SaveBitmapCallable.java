@@ -37,7 +37,7 @@ class SaveBitmapCallable implements Callable<Void> {
         // bitmap.
         if (collageFile != null) ImageStore.addToGallery("Collage", collageFile, activity);
 
-        CollageApi.uploadCollage(activity, activity.getCollageInfo(), BitmapUtils.toJpegBytes(bitmap), metadata.toString().getBytes());
+        CollageApi.uploadCollage(activity, activity.getCollageInfo(), BitmapUtils.toJpegBytes(bitmap), metadata.getBytes());
         return null;
     }
 }

@@ -60,7 +60,6 @@ public class SearchTagAdapter extends BaseAdapter {
         AQuery aq = new AQuery(view);
         SearchTag.Content tagContent = getSearchTag(i).getContent();
         String imgUrl = tagContent.getImageUrl();
-        String imgText = tagContent.getText();
         // With no image URL the row shows no image, not the one a recycled row showed before.
         if (!TextUtils.isEmpty(imgUrl)) {
             aq.find(R.id.tag_image).image(imgUrl);

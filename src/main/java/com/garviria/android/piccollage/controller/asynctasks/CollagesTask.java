@@ -24,7 +24,7 @@ public abstract class CollagesTask extends ExecutorAsyncTask<String, Void,
         try {
             Class c = Class.forName(className);
             task = (CollagesTask) c.getConstructor(
-                    CollagesListener.class, new String[0].getClass())
+                    CollagesListener.class, String[].class)
                     .newInstance(collagesListener, args);
         } catch (Exception e) {
             throw new IllegalArgumentException(e.getMessage());

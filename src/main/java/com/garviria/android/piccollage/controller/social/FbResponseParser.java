@@ -39,13 +39,11 @@ public class FbResponseParser {
 
     public static List<FbFriend> parseFriends(final String accessToken,
         final String responseBody) throws JSONException {
-        final List<FbFriend> friends = parseResponse(responseBody, new FriendTypeToken().getType());
-        return friends;
+        return parseResponse(responseBody, new FriendTypeToken().getType());
     }
 
     public static List<FbPhoto> parsePhotos(final String responseBody) throws JSONException {
-        final List<FbPhoto> photos = parseResponse(responseBody, new PhotoTypeToken().getType());
-        return photos;
+        return parseResponse(responseBody, new PhotoTypeToken().getType());
     }
 
     /**

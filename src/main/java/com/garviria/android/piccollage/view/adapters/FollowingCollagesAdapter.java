@@ -90,7 +90,7 @@ public class FollowingCollagesAdapter extends WebCollagesAdapter {
                 newView.setTag(holder);
             }
 
-            WebPhoto webPhoto = (WebPhoto) getItem(position);
+            WebPhoto webPhoto = getItem(position);
             // The holder is rebound to the current photo, so its click and like handlers act on
             // this row's photo.
             holder.photo = webPhoto;

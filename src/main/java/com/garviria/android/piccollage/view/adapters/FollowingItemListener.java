@@ -68,8 +68,7 @@ class FollowingItemListener implements View.OnClickListener, CompoundButton.OnCh
             String transactionId = photo.getId();
             LikeTracker.getInstance(parentAdapter.getContext()).add(transactionId);
 
-            String photoId = photo.getId();
-            CollageApi.updateLike(parentAdapter.getContext(), photoId, photo.isLiked(), transactionId, new
+            CollageApi.updateLike(parentAdapter.getContext(), photo.getId(), photo.isLiked(), transactionId, new
                     LikeResponseListener(this), new LikeErrorListener(this));
         }
     }

@@ -45,7 +45,6 @@ public class ProfileDrawerItem extends BaseDrawerItem {
             // keeps whatever text and image it already had.
             if (user != null) {
                 mTitleView.setText(user.getDisplayName());
-                user.getProfileImageUrl();
                 // Image loading errors are reported and not rethrown, so the row still renders
                 // without an avatar.
                 try {

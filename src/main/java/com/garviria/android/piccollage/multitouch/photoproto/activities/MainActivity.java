@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity
             final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             // Integer.MIN_VALUE is the default when "version_code" was never stored, so a missing
             // key is taken as the first launch.
-            if ((long)preferences.getInt("version_code", Integer.MIN_VALUE) == Integer.MIN_VALUE)
+            if (preferences.getInt("version_code", Integer.MIN_VALUE) == Integer.MIN_VALUE)
             {
                 Analytics.trackFirstLaunch();
             }
