@@ -43,8 +43,8 @@ public class NoInternetWarningBar extends LinearLayout {
 	}
 
 	/**
-	 * This field initializer runs before the constructor body, so the listener exists when line
-	 * 731 uses it.
+	 * This field initializer runs before the constructor body, so the listener exists when the
+	 * constructor sets it on the slide-out animation.
 	 */
 	Animation.AnimationListener animationListener = new WarningBarAnimationListener(this);
 }
