@@ -36,21 +36,21 @@ public class SearchTagAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getSearchTag(i);
+    public Object getItem(int position) {
+        return getSearchTag(position);
     }
-    public SearchTag getSearchTag(int i) {
-        return tags.get(i);
+    public SearchTag getSearchTag(int position) {
+        return tags.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell items apart.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         // Layout params are set only on a newly inflated row; recycled rows keep the height they
         // already have.
         if (view == null) {
@@ -58,7 +58,7 @@ public class SearchTagAdapter extends BaseAdapter {
             view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, itemHeight));
         }
         AQuery aq = new AQuery(view);
-        SearchTag.Content tagContent = getSearchTag(i).getContent();
+        SearchTag.Content tagContent = getSearchTag(position).getContent();
         String imgUrl = tagContent.getImageUrl();
         // With no image URL the row shows no image, not the one a recycled row showed before.
         if (!TextUtils.isEmpty(imgUrl)) {

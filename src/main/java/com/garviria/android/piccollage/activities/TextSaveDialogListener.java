@@ -12,7 +12,7 @@ class TextSaveDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         String body = activity.textInput.getText().toString();
         // Empty or whitespace-only input falls back to the default text, so the model never gets a
         // blank string.
